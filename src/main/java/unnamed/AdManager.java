@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * The app's shared state between screens. Some values are read under two names (the effect editor
+ * reads the first, the crop and collage screens the second), so whatever sets one sets both:
+ * interstitialAd and mInterstitialAd, overlayState and activityState, previewBitmap and
+ * pendingStickerBitmap.
+ */
+public class AdManager {
+    public static String lastAction;
+    public static int activityState;
+    public static int overlayState;
+    /** The crop screen's next screen: 0 erase; 1 cut out, or mirror or snap when that flag is 1. */
+    public static int removeng_text;
+    public static int mirror;
+    public static int snap;
+    /** Seconds that must pass between two interstitials. */
+    public static int adIntervalSeconds = 30;
+
+    public static Bitmap sourceBitmap;
+    public static Bitmap croppedBitmap;
+    public static Bitmap previewBitmap;
+    public static Bitmap pendingStickerBitmap;
+
+    public static String savedImagePath;
+    public static String appFolderName = "Photo Blender/Collage";
+    public static String saveFolder = "Photo Blender/Effects";
+    public static String bannerAdUnitId = "banner";
+    private static final String INTERSTITIAL_AD_UNIT_ID = "interstitial";
+
+    public static int[] overlayImages = {};
+
+    public static int[] collageBackgrounds = {};
+
+    public static int[] borderBackgrounds = {};
+
+    public static int[] firstEffectIds = {};
+
+    public static int[] secondEffectIds = {};
+
+    public static int[] thirdEffectIds = {};
+
+    public static int[] fourthEffectIds = {};
+
+    public static int[] fifthEffectIds = {};
+
+    public static InterstitialAd interstitialAd;
+    public static InterstitialAd mInterstitialAd;
+
+    /** Creates and loads a new interstitial, left under both names. */
+    public static void loadInterstitialAd(Context context) {
+        InterstitialAd ad = new InterstitialAd(context);
+        ad.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
+        ad.loadAd(new AdRequest.Builder().build());
+        interstitialAd = ad;
+        mInterstitialAd = ad;
+    }
+}
