@@ -34,11 +34,11 @@ public class AdManager {
     public static String bannerAdUnitId = "banner";
     private static final String INTERSTITIAL_AD_UNIT_ID = "interstitial";
 
-    public static int[] overlayImages = {};
+    public static int[] overlayImages = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_overlay_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_overlay_2, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_overlay_3};
 
-    public static int[] collageBackgrounds = {};
+    public static int[] collageBackgrounds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_bg_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_bg_2, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_bg_3};
 
-    public static int[] borderBackgrounds = {};
+    public static int[] borderBackgrounds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_border_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_border_2, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_border_3};
 
     public static int[] firstEffectIds = {};
 

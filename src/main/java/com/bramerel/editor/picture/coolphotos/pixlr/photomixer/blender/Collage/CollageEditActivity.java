@@ -466,6 +466,8 @@ public class CollageEditActivity extends Activity {
 
                 nextBackgroundButton = (ImageView) qualityDialog.findViewById(R.id.nextBackgroundBtn);
                 prevBackgroundButton = (ImageView) qualityDialog.findViewById(R.id.prevBackgroundBtn);
+                previewImage = (ImageView) qualityDialog.findViewById(R.id.previewImage);
+                backgroundLayout = (RelativeLayout) qualityDialog.findViewById(R.id.backgroundLayout);
 
                previewImage.setImageBitmap(savedBitmap);
 
