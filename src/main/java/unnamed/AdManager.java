@@ -40,15 +40,15 @@ public class AdManager {
 
     public static int[] borderBackgrounds = {};
 
-    public static int[] firstEffectIds = {};
+    public static int[] firstEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_first_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_first_2};
 
-    public static int[] secondEffectIds = {};
+    public static int[] secondEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_second_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_second_2};
 
-    public static int[] thirdEffectIds = {};
+    public static int[] thirdEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_third_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_third_2};
 
-    public static int[] fourthEffectIds = {};
+    public static int[] fourthEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fourth_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fourth_2};
 
-    public static int[] fifthEffectIds = {};
+    public static int[] fifthEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fifth_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fifth_2};
 
     public static InterstitialAd interstitialAd;
     public static InterstitialAd mInterstitialAd;
