@@ -315,7 +315,7 @@ public class CollageEditActivity extends Activity {
                     }
 
                     @Override
-                    public void onMoveToFront(EditableOverlayView item) {
+                    public void onBringToFront(EditableOverlayView item) {
                         int currentIndex = itemViews.indexOf(item);
                         // The last entry of itemViews counts as the front, so an item already last
                         // needs no move.
