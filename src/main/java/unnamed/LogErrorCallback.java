@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An error callback that logs what went wrong. */
+public interface LogErrorCallback extends ErrorCallback {
+}
