@@ -1,0 +1,123 @@
+package com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.activity.Share_Activity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdManager;
+
+/** Touches, waits and looks that the screens' tests share. */
+public final class ScreenDriver {
+    /** libjpeg's first luminance step at the save dialogs' Low, medium and High: 70, 85, 100. */
+    private static final int[] FIRST_QUANTIZER = {10, 5, 1};
+
+    private ScreenDriver() {
+    }
+
+    /** A down at (x, y), a move to (toX, toY) and an up there: a tap when both points are one. */
+    public static void drag(View view, float x, float y, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** A tap on the middle of a list's item, once the list is laid out. */
+    public static void tapItem(RecyclerView list, int position) {
+        idle();
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getX() + item.getWidth() / 2f;
+        float y = item.getY() + item.getHeight() / 2f;
+        drag(list, x, y, x, y);
+        idle();
+    }
+
+    public static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Opens the Share_Activity that a save started and gives back the image it shows. */
+    public static Bitmap sharedImage(Intent next) {
+        assertEquals(Share_Activity.class.getName(), next.getComponent().getClassName());
+        Share_Activity share = Robolectric.buildActivity(Share_Activity.class, next).setup().get();
+        ViewGroup content = share.findViewById(android.R.id.content);
+        return ((BitmapDrawable) ((ImageView) content.getChildAt(0)).getDrawable()).getBitmap();
+    }
+
+    /**
+     * Picks item (0 Low, 1 medium, 2 High) in the dialog that the save button opens, checks that a
+     * JPEG of that quality landed in the folder under external storage and gives back its image.
+     */
+    public static Bitmap saveAt(View saveButton, int item, String folder) throws IOException {
+        saveButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        idle();
+        File saved = new File(AdManager.savedImagePath);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), folder), saved.getParentFile());
+        byte[] jpeg = Files.readAllBytes(saved.toPath());
+        assertEquals(FIRST_QUANTIZER[item], firstQuantizer(jpeg));
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    /** The first value of the first quantization table (DQT marker FF DB). */
+    public static int firstQuantizer(byte[] jpeg) {
+        int i = 0;
+        while ((jpeg[i] & 0xFF) != 0xFF || (jpeg[i + 1] & 0xFF) != 0xDB) {
+            i++;
+        }
+        return jpeg[i + 5] & 0xFF;
+    }
+
+    public static void assertColour(int expected, int actual, int tolerance) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            int difference = ((expected >> shift) & 0xFF) - ((actual >> shift) & 0xFF);
+            assertTrue(Integer.toHexString(actual), Math.abs(difference) <= tolerance);
+        }
+    }
+
+    /** Waits for the AsyncTasks queued so far, then runs what they posted. */
+    public static void waitForTasks() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        try {
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
