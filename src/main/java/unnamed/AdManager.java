@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -34,21 +35,21 @@ public class AdManager {
     public static String bannerAdUnitId = "banner";
     private static final String INTERSTITIAL_AD_UNIT_ID = "interstitial";
 
-    public static int[] overlayImages = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_overlay_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_overlay_2, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_overlay_3};
+    public static int[] overlayImages = {R.drawable.collage_overlay_1, R.drawable.collage_overlay_2, R.drawable.collage_overlay_3};
 
-    public static int[] collageBackgrounds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_bg_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_bg_2, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_bg_3};
+    public static int[] collageBackgrounds = {R.drawable.collage_bg_1, R.drawable.collage_bg_2, R.drawable.collage_bg_3};
 
-    public static int[] borderBackgrounds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_border_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_border_2, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.collage_border_3};
+    public static int[] borderBackgrounds = {R.drawable.collage_border_1, R.drawable.collage_border_2, R.drawable.collage_border_3};
 
-    public static int[] firstEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_first_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_first_2};
+    public static int[] firstEffectIds = {R.drawable.effect_first_1, R.drawable.effect_first_2};
 
-    public static int[] secondEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_second_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_second_2};
+    public static int[] secondEffectIds = {R.drawable.effect_second_1, R.drawable.effect_second_2};
 
-    public static int[] thirdEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_third_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_third_2};
+    public static int[] thirdEffectIds = {R.drawable.effect_third_1, R.drawable.effect_third_2};
 
-    public static int[] fourthEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fourth_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fourth_2};
+    public static int[] fourthEffectIds = {R.drawable.effect_fourth_1, R.drawable.effect_fourth_2};
 
-    public static int[] fifthEffectIds = {com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fifth_1, com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R.drawable.effect_fifth_2};
+    public static int[] fifthEffectIds = {R.drawable.effect_fifth_1, R.drawable.effect_fifth_2};
 
     public static InterstitialAd interstitialAd;
     public static InterstitialAd mInterstitialAd;
