@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,8 +21,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.activity.Share_Activity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,11 +65,11 @@ public final class ScreenDriver {
         return bitmap;
     }
 
-    /** Opens the Share_Activity that a save started and gives back the image it shows. */
-    public static Bitmap sharedImage(Intent next) {
-        assertEquals(Share_Activity.class.getName(), next.getComponent().getClassName());
-        Share_Activity share = Robolectric.buildActivity(Share_Activity.class, next).setup().get();
-        ViewGroup content = share.findViewById(android.R.id.content);
+    /** Opens the screen of that class that an action started and gives back the image it shows. */
+    public static Bitmap shownImage(Class<? extends Activity> screen, Intent next) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(screen, next).setup().get();
+        ViewGroup content = shown.findViewById(android.R.id.content);
         return ((BitmapDrawable) ((ImageView) content.getChildAt(0)).getDrawable()).getBitmap();
     }
 

@@ -11,7 +11,7 @@ import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.Sc
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.saveAt;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.firstQuantizer;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
-import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.sharedImage;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.shownImage;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.tapItem;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.waitForTasks;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R;
+import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.activity.Share_Activity;
 import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ktext.AddTextActivity;
 
 import org.junit.Before;
@@ -239,7 +240,8 @@ public class CollageEditActivityTest {
             assertColour(BORDER, image.getPixel(2, 2), 16);
             assertColour(Color.BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() / 2), 16);
 
-            assertTrue(sharedImage(shadowOf(activity).getNextStartedActivity()).sameAs(image));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertTrue(shownImage(Share_Activity.class, next).sameAs(image));
         }
     }
 

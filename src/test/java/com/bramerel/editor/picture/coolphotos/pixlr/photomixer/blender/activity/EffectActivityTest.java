@@ -6,20 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.assertColour;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.drag;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.draw;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.saveAt;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.shownImage;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.tapItem;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.waitForTasks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,12 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.AdManager;
 
@@ -110,12 +108,12 @@ public class EffectActivityTest {
         float side = Math.min(x, y);  // an overlay sits centred at half the fitting size
 
         activity.findViewById(R.id.second_tab_button).performClick();
-        tapItem(R.id.effect_list_second, 1);
+        tapItem(activity.findViewById(R.id.effect_list_second), 1);
         View first = container.getChildAt(0);
         assertEquals(1, container.getChildCount());
         assertColour(Color.rgb(40, 170, 60), draw(canvas).getPixel((int) x, (int) y), 0);
         activity.findViewById(R.id.first_tab_button).performClick();
-        tapItem(R.id.effect_list_first, 0);
+        tapItem(activity.findViewById(R.id.effect_list_first), 0);
         View second = container.getChildAt(1);
         assertSame(second, activity.currentOverlay);
         assertEquals(Arrays.asList(first, second), activity.overlayViews);
@@ -172,27 +170,16 @@ public class EffectActivityTest {
 
     @Test
     public void saveAtEachQualityWritesTheCanvasAndOpensShare() throws Exception {
-        tapItem(R.id.effect_list_first, 0);  // a red disc over the middle
+        tapItem(activity.findViewById(R.id.effect_list_first), 0);  // a red disc over the middle
         AdManager.previewBitmap = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
         AdManager.previewBitmap.eraseColor(Color.BLUE);  // a blue band across the middle
         AdManager.overlayState = 111;
         controller.pause().resume();
         idle();
-        File folder = new File(Environment.getExternalStorageDirectory(), AdManager.saveFolder);
-        int[] firstQuantizer = {10, 5, 1};  // libjpeg's luminance DC step at quality 70, 85, 100
         // past the ad interval, so the first save runs the throttle's "ad due" branch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AdManager.adIntervalSeconds));
         for (int quality = 0; quality < 3; quality++) {
-            activity.saveButton.performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getListView().performItemClick(null, quality, quality);
-            idle();
-
-            File saved = new File(AdManager.savedImagePath);
-            assertEquals(folder.getAbsolutePath(), saved.getParent());
-            byte[] jpeg = Files.readAllBytes(saved.toPath());
-            assertEquals(firstQuantizer[quality], firstQuantizer(jpeg));
-            Bitmap image = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+            Bitmap image = saveAt(activity.saveButton, quality, AdManager.saveFolder);
             int x = activity.canvasLayout.getWidth() / 2;
             int y = activity.canvasLayout.getHeight() / 2;
             assertEquals(activity.canvasLayout.getWidth(), image.getWidth());
@@ -202,11 +189,7 @@ public class EffectActivityTest {
             assertColour(Color.rgb(100, 100, 100), image.getPixel(x / 4, y), 16);
 
             Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Share_Activity.class.getName(), next.getComponent().getClassName());
-            Share_Activity share = Robolectric.buildActivity(Share_Activity.class, next).setup().get();
-            ViewGroup content = share.findViewById(android.R.id.content);
-            Bitmap shown = ((BitmapDrawable) ((ImageView) content.getChildAt(0)).getDrawable()).getBitmap();
-            assertTrue(shown.sameAs(BitmapFactory.decodeFile(saved.getPath())));
+            assertTrue(shownImage(Share_Activity.class, next).sameAs(image));
         }
     }
 
@@ -234,64 +217,14 @@ public class EffectActivityTest {
         }
     }
 
-    private void tapItem(int list, int position) {
-        idle();
-        RecyclerView recyclerView = activity.findViewById(list);
-        View item = recyclerView.getLayoutManager().findViewByPosition(position);
-        float x = item.getX() + item.getWidth() / 2f;
-        float y = item.getY() + item.getHeight() / 2f;
-        drag(recyclerView, x, y, x, y);
-        idle();
-    }
-
     private void pickFilter(int position) {
         idle();
         activity.filterList.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        try {
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idle();
+        waitForTasks();
     }
 
     private Bitmap shownPhoto() {
         return ((BitmapDrawable) activity.mainImage.getDrawable()).getBitmap();
-    }
-
-    private static void drag(View view, float x, float y, float toX, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
-    }
-
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** The first value of the first quantization table (DQT marker FF DB). */
-    private static int firstQuantizer(byte[] jpeg) {
-        int i = 0;
-        while ((jpeg[i] & 0xFF) != 0xFF || (jpeg[i + 1] & 0xFF) != 0xDB) {
-            i++;
-        }
-        return jpeg[i + 5] & 0xFF;
-    }
-
-    private static void assertColour(int expected, int actual, int tolerance) {
-        for (int shift = 0; shift <= 16; shift += 8) {
-            int difference = ((expected >> shift) & 0xFF) - ((actual >> shift) & 0xFF);
-            assertTrue(Integer.toHexString(actual), Math.abs(difference) <= tolerance);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

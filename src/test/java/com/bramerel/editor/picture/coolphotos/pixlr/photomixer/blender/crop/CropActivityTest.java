@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.drag;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.shownImage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.Mirror.MirrorActivity;
 import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R;
@@ -76,7 +74,7 @@ public class CropActivityTest {
     /** Waits for the crop view's load and crop jobs and what they post. */
     private static void settle(CropActivity activity) throws Exception {
         view(activity).c.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static CropImageView view(Activity activity) {
@@ -128,7 +126,8 @@ public class CropActivityTest {
      * Crops after the buttons and a drag of the frame by dragY image pixels, with the flags set;
      * checks the next screen and that it shows the crop.
      */
-    private Bitmap crop(int removeng, int mirror, int snap, Class<?> next, int dragY, int... ids) throws Exception {
+    private Bitmap crop(int removeng, int mirror, int snap, Class<? extends Activity> next, int dragY, int... ids)
+            throws Exception {
         CropActivity activity = open(image.getAbsolutePath());
         AdManager.removeng_text = removeng;
         AdManager.mirror = mirror;
@@ -140,15 +139,10 @@ public class CropActivityTest {
                 view.getHeight() / (float) turned.getHeight());
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + dragY * scale, 0));
+        drag(view, x, y, x, y + dragY * scale);
         click(activity, R.id.buttonDone);
         settle(activity);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(next.asSubclass(Activity.class), intent).setup().get();
-        ImageView shown = (ImageView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertSame(AdManager.croppedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+        assertSame(AdManager.croppedBitmap, shownImage(next, shadowOf(activity).getNextStartedActivity()));
         return AdManager.croppedBitmap;
     }
 
