@@ -185,6 +185,24 @@ public class CollageEditActivityTest {
     }
 
     @Test
+    public void cornerIconsFlipResizeAndDeleteTheCurrentSticker() {
+        open();
+        Sticker sticker = addSticker(Color.RED);
+        View frame = activity.frameLayout;
+        float[] c = sticker.getCorners();  // top-left, top-right, bottom-left, bottom-right
+        drag(frame, c[2], c[3], c[2], c[3]);  // the flip icon
+        assertTrue(sticker.flipHorizontal);
+        float centreX = (c[0] + c[6]) / 2;
+        float centreY = (c[1] + c[7]) / 2;
+        drag(frame, c[6], c[7], 2 * c[6] - centreX, 2 * c[7] - centreY);  // the resize icon, twice as far out
+        float[] resized = sticker.getCorners();
+        assertEquals(2 * (c[6] - c[0]), resized[6] - resized[0], 0.5);
+        drag(frame, resized[0], resized[1], resized[0], resized[1]);  // the delete icon
+        assertEquals(0, activity.stickerView.getStickerCount());
+        assertNull(activity.stickerView.getCurrentSticker());
+    }
+
+    @Test
     public void typedTextComesBackInTheTextLayer() {
         open();
         activity.findViewById(R.id.textOption).performClick();
