@@ -487,14 +487,13 @@ public class CollageEditActivity extends Activity {
                 nextBackgroundButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The index is advanced before the bounds check. On the click that reaches
-                        // the array length it resets to 1 without setting a background, and the
-                        // next click sets entry 2.
+                        // Past the last entry the index wraps round to the first, which is shown.
                         backgroundIndex = backgroundIndex + 1;
                         if (backgroundIndex < AdManager.borderBackgrounds.length) {
                             backgroundLayout.setBackgroundResource(AdManager.borderBackgrounds[backgroundIndex]);
                         } else {
-                            backgroundIndex = 1;
+                            backgroundIndex = 0;
+                            backgroundLayout.setBackgroundResource(AdManager.borderBackgrounds[0]);
                         }
                     }
                 });
@@ -650,8 +649,9 @@ public class CollageEditActivity extends Activity {
         overlayStickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         overlayStickerView.a(false);
         // A sticker is added here only when activityState reads 111 and pendingStickerBitmap is
-        // set. The text and save paths set activityState to 999 before leaving.
+        // set. Both states then leave 111, so the text is added once, on the resume after its Done.
         if (AdManager.activityState == 111 && AdManager.pendingStickerBitmap != null) {
+            AdManager.overlayState = AdManager.activityState = 999;
             restoredDrawable = new BitmapDrawable(getResources(), AdManager.pendingStickerBitmap);
             overlayStickerView.a(new DrawableSticker(restoredDrawable));
         }

@@ -128,9 +128,10 @@ public class EffectActivity extends Activity implements ActivityCallback {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
         adContainer.addView(adView);
-        // Every resume while the state is 111 and a preview bitmap exists adds another sticker
-        // built from it. saveImage and the back path set the state to 999, which stops this.
+        // A text from AddTextActivity arrives with state 111 and is added once: both states then
+        // leave 111, so later resumes here or in the collage editor don't add it again.
         if (AdManager.overlayState == 111) {
+             AdManager.overlayState = AdManager.activityState = 999;
              if (AdManager.previewBitmap != null) {
                  previewDrawable = new BitmapDrawable(getResources(), AdManager.previewBitmap);
                  stickerView.a(new DrawableSticker(previewDrawable));

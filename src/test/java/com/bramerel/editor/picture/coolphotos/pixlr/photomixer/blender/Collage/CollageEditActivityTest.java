@@ -216,6 +216,8 @@ public class CollageEditActivityTest {
         assertEquals(1, activity.overlayStickerView.getStickerCount());
         assertSame(AdManager.pendingStickerBitmap,
                 ((BitmapDrawable) activity.overlayStickerView.g.getDrawable()).getBitmap());
+        controller.pause().resume();  // a later return adds it no more
+        assertEquals(1, activity.overlayStickerView.getStickerCount());
     }
 
     @Test
@@ -232,6 +234,12 @@ public class CollageEditActivityTest {
         assertEquals(Color.rgb(70, 40, 120), colourOf(chooser.getBackground()));
         dialog.findViewById(R.id.prevBackgroundBtn).performClick();
         assertEquals(Color.rgb(20, 90, 60), colourOf(chooser.getBackground()));
+        // Next goes round the whole list, from the second border to the third, the first and back
+        int[] round = {Color.rgb(70, 40, 120), Color.rgb(90, 50, 20), Color.rgb(20, 90, 60)};
+        for (int shown : round) {
+            dialog.findViewById(R.id.nextBackgroundBtn).performClick();
+            assertEquals(shown, colourOf(chooser.getBackground()));
+        }
         dialog.findViewById(R.id.doneBtn).performClick();
         idle();
         assertFalse(dialog.isShowing());

@@ -166,6 +166,9 @@ public class EffectActivityTest {
         StickerView stickers = activity.findViewById(R.id.sticker_container);
         assertEquals(1, stickers.getStickerCount());
         assertSame(text, ((BitmapDrawable) stickers.getCurrentSticker().getDrawable()).getBitmap());
+        controller.pause().resume();  // a later return, here or in the collage editor, adds it no more
+        assertEquals(1, stickers.getStickerCount());
+        assertEquals(999, AdManager.activityState);
     }
 
     @Test
