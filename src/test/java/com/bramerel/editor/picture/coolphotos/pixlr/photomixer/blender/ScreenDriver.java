@@ -20,14 +20,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.activity.Share_Activity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -69,8 +75,31 @@ public final class ScreenDriver {
     public static Bitmap shownImage(Class<? extends Activity> screen, Intent next) {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(screen, next).setup().get();
-        ViewGroup content = shown.findViewById(android.R.id.content);
-        return ((BitmapDrawable) ((ImageView) content.getChildAt(0)).getDrawable()).getBitmap();
+        View view = shown.findViewById(android.R.id.content);
+        while (view instanceof ViewGroup) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+    }
+
+    /** Taps Share on the share screen that a save opened; gives back the bytes its chooser sends. */
+    public static byte[] sharedBytes(Intent next) throws Exception {
+        // Each test has its own external storage folder, but FileProvider keeps the first roots
+        // it resolved in a static cache that outlives the test.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Activity share = Robolectric.buildActivity(Share_Activity.class, next).setup().get();
+        share.findViewById(R.id.share_button).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            return in.readAllBytes();
+        }
     }
 
     /**

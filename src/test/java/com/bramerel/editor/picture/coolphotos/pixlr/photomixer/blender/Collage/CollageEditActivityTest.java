@@ -1,5 +1,6 @@
 package com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.Collage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.Sc
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.drag;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.draw;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.saveAt;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.sharedBytes;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.firstQuantizer;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.shownImage;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -268,6 +271,7 @@ public class CollageEditActivityTest {
 
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertTrue(shownImage(Share_Activity.class, next).sameAs(image));
+            assertArrayEquals(Files.readAllBytes(Paths.get(AdManager.savedImagePath)), sharedBytes(next));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.Sc
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.draw;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.saveAt;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.sharedBytes;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.shownImage;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.tapItem;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.waitForTasks;
@@ -44,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -193,6 +197,7 @@ public class EffectActivityTest {
 
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertTrue(shownImage(Share_Activity.class, next).sameAs(image));
+            assertArrayEquals(Files.readAllBytes(Paths.get(AdManager.savedImagePath)), sharedBytes(next));
         }
     }
 
