@@ -1,6 +1,7 @@
 package com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.activity.
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,6 +117,18 @@ public final class ScreenDriver {
         byte[] jpeg = Files.readAllBytes(saved.toPath());
         assertEquals(FIRST_QUANTIZER[item], firstQuantizer(jpeg));
         return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    /** With a file standing where the save folder goes, a save says it failed and opens no screen. */
+    public static void assertSaveFails(Activity screen, View saveButton, String folder) throws IOException {
+        File blocked = new File(Environment.getExternalStorageDirectory(), folder);
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        saveButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** The first value of the first quantization table (DQT marker FF DB). */

@@ -399,20 +399,20 @@ public class CollageEditActivity extends Activity {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (items[i].equals("Low")) {
                                 saveQuality = 70;
-                                saveCollage();
+                                if (!saveCollage()) return;
                                 Intent intent = new Intent(CollageEditActivity.this, Share_Activity.class);
                                 startActivity(intent);
                             } else if (items[i].equals("medium")) {
                                 saveQuality = 85;
 
-                                saveCollage();
+                                if (!saveCollage()) return;
                                 Intent intent = new Intent(CollageEditActivity.this, Share_Activity.class);
                                 startActivity(intent);
 
                             } else if (items[i].equals("High")) {
                                 saveQuality = 100;
 
-                                saveCollage();
+                                if (!saveCollage()) return;
                                 Intent intent = new Intent(CollageEditActivity.this, Share_Activity.class);
                                 startActivity(intent);
 
@@ -598,9 +598,9 @@ public class CollageEditActivity extends Activity {
     /**
      * Renders collageContainer through its drawing cache and writes it as a JPEG named after the
      * current time into appFolderName on external storage. Must be called with saveQuality already
-     * set.
+     * set. Gives false, with a toast, when the file could not be written.
      */
-    public final void saveCollage() {
+    public final boolean saveCollage() {
         try {
             currentItemView.setInEdit(false);
         } catch (NullPointerException e) {
@@ -620,7 +620,7 @@ public class CollageEditActivity extends Activity {
         String fileName = "Collage" + System.currentTimeMillis() + ".jpg";
         File file = new File(dir, fileName);
         // The path is recorded before writing. Share_Activity is started right after saveCollage
-        // returns.
+        // returns true.
         AdManager.savedImagePath = file.getAbsolutePath();
         if (file.exists()) {
             file.delete();
@@ -628,17 +628,26 @@ public class CollageEditActivity extends Activity {
         try {
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
-            // saveQuality is the JPEG quality on a 0–100 scale: 70, 85 or 100 from the quality
-            // dialog.
-            savedBitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, out);
-            out.flush();
-            out.close();
-            collageContainer.setDrawingCacheEnabled(false);
+            try {
+                // saveQuality is the JPEG quality on a 0–100 scale: 70, 85 or 100 from the quality
+                // dialog.
+                savedBitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, out);
+                out.flush();
+            } finally {
+                out.close();
+                collageContainer.setDrawingCacheEnabled(false);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // The editor stays open and editable, and no share screen is started.
+            overlayStickerView.a(false);
+            stickerView.a(false);
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
         // Scanning the file makes it visible to the media store and gallery apps.
-        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, new String[]{file.getName()}, null);
+        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, new String[]{"image/jpeg"}, null);
+        return true;
     }
 
     @Override
@@ -697,7 +706,7 @@ public class CollageEditActivity extends Activity {
     }
 
     /**
-     * Re-compresses the images picked in the gallery and adds each one as a sticker.
+     * Re-compresses the images picked in the gallery in memory and adds each one as a sticker.
      */
     private class SaveImagesTask extends AsyncTask<Void, Void, Void> {
         SaveImagesTask() {
@@ -716,7 +725,13 @@ public class CollageEditActivity extends Activity {
                         } catch (Exception e) {
                             Log.e("eeeee", "-" + e.getMessage());
                         }
-                        FileOutputStream out = new FileOutputStream(CustomGalleryActivity.selectedImages.get(imageIndex).toString());
+                        // A picked file that can't be decoded is passed over.
+                        if (savedBitmap == null) {
+                            imageIndex++;
+                            continue;
+                        }
+                        // Compressed in memory: the picked file itself stays as it was.
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
                         savedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                         currentDrawable = new BitmapDrawable(savedBitmap);
                         Log.e("totoal_drawable", "--" + currentDrawable);

@@ -140,7 +140,8 @@ public class EffectActivity extends Activity implements ActivityCallback {
         super.onResume();
     }
 
-    public final void saveImage() {
+    /** Writes the canvas out as a JPEG; false, with a toast, when it could not be written. */
+    public final boolean saveImage() {
         try {
             // Takes the selected overlay out of edit mode before the layout is captured. Before
             // any overlay is added currentOverlay is null, and the catch lets the save go on.
@@ -164,7 +165,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
         String name = "Photo Blender" + System.currentTimeMillis() + ".jpg";
         File file = new File(myDir, name);
         // The path is published before the file is written; the share screen is started only after
-        // saveImage returns.
+        // saveImage returns true.
         AdManager.savedImagePath = file.getAbsolutePath();
         Log.e("sssssssssss", String.valueOf(file.getAbsolutePath()));
         if (file.exists()) {
@@ -176,20 +177,27 @@ public class EffectActivity extends Activity implements ActivityCallback {
             file.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(file);
-            // saveQuality is 70, 85 or 100, chosen in the save dialog before this method runs.
-            canvasBitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, fos);
-            fos.flush();
-
-            fos.close();
-            canvasLayout.setDrawingCacheEnabled(false);
+            try {
+                // saveQuality is 70, 85 or 100, chosen in the save dialog before this method runs.
+                canvasBitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+                canvasLayout.setDrawingCacheEnabled(false);
+            }
 
 
         } catch (Exception e) {
             Log.e("hhhh5", e.getMessage());
             e.printStackTrace();
+            // The editor stays open and editable, and no share screen is started.
+            stickerView.a(false);
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
         // Registers the new file with the media scanner so gallery apps can list it.
-        MediaScannerConnection.scanFile(EffectActivity.this, new String[]{file.toString()}, new String[]{file.getName()}, null);
+        MediaScannerConnection.scanFile(EffectActivity.this, new String[]{file.toString()}, new String[]{"image/jpeg"}, null);
+        return true;
     }
 
     @Override
@@ -711,11 +719,11 @@ public class EffectActivity extends Activity implements ActivityCallback {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The three quality branches differ only in the JPEG quality. Each saves
-                    // first, then applies the same ad throttle as back, and reaches Share_Activity
-                    // either right away or when the ad closes.
+                    // first, stops there if the save failed, then applies the same ad throttle as
+                    // back, and reaches Share_Activity either right away or when the ad closes.
                     if (options[which].equals("Low")) {
                         saveQuality = 70;
-                        saveImage();
+                        if (!saveImage()) return;
 
                         int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
@@ -760,7 +768,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
                     }
                     else  if (options[which].equals("medium")) {
                         saveQuality = 85;
-                        saveImage();
+                        if (!saveImage()) return;
 
                         int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
@@ -803,7 +811,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
                     }
                     else if (options[which].equals("High")) {
                         saveQuality = 100;
-                        saveImage();
+                        if (!saveImage()) return;
 
                         int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 

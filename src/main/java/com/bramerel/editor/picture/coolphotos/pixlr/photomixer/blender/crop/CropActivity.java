@@ -176,20 +176,20 @@ public class CropActivity extends Activity {
      */
     private Uri resolveMediaUri( String path) {
         Uri contentUri= MediaStore.Images.Media.getContentUri("external");
-        // Stays 0 when the query returns no row or throws, so a URI ending in "/0" is returned
-        // rather than null.
+        // Stays 0 when the query returns no row or throws: the URI then ends in "/0", and null is
+        // returned so that the caller says no image is selected.
         long id=0;
         String[] projection=new String[]{MediaStore.Images.ImageColumns._ID};
         try {
             final Cursor cursor=getContentResolver().query(contentUri,projection ,MediaStore.Images.ImageColumns.DATA + " LIKE ?", new
                     String[]{path},null);
-            cursor.moveToFirst();
-            id=cursor.getLong(cursor.getColumnIndex(projection[0]));
+            if (cursor.moveToFirst())
+                id=cursor.getLong(cursor.getColumnIndex(projection[0]));
             cursor.close();
         } catch (Exception e) {
         }
         imageUri=Uri.parse(contentUri.toString()+"/"+id);
-        return imageUri;
+        return id == 0 ? null : imageUri;
     }
 
 

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.assertColour;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.assertSaveFails;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.drag;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.draw;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.saveAt;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.sharedBytes;
-import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.firstQuantizer;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.shownImage;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.tapItem;
@@ -81,17 +81,17 @@ public class CollageEditActivityTest {
     }
 
     @Test
-    public void picksBecomeStickersResavedAsJpegAt80() throws Exception {
+    public void picksBecomeStickersAndTheirFilesStayAsTheyWere() throws Exception {
         File red = writeImage(new File(Environment.getExternalStorageDirectory(), "red.png"), Color.RED);
         File green = writeImage(new File(Environment.getExternalStorageDirectory(), "green.png"), Color.GREEN);
+        byte[] redBytes = Files.readAllBytes(red.toPath());
         CustomGalleryActivity.selectedImages.addAll(Arrays.asList(red.getPath(), green.getPath()));
         open();
         waitForTasks();
         assertEquals(2, activity.stickerView.getStickerCount());
         assertEquals(Color.RED, stickerPixel(activity.stickerView.a_4.get(0)));
         assertEquals(Color.GREEN, stickerPixel(activity.stickerView.a_4.get(1)));
-        assertEquals(6, firstQuantizer(Files.readAllBytes(red.toPath())));  // libjpeg's at quality 80
-        assertEquals(6, firstQuantizer(Files.readAllBytes(green.toPath())));
+        assertArrayEquals(redBytes, Files.readAllBytes(red.toPath()));
         assertTrue(CustomGalleryActivity.selectedImages.isEmpty());
     }
 
@@ -273,6 +273,13 @@ public class CollageEditActivityTest {
             assertTrue(shownImage(Share_Activity.class, next).sameAs(image));
             assertArrayEquals(Files.readAllBytes(Paths.get(AdManager.savedImagePath)), sharedBytes(next));
         }
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoShare() throws Exception {
+        open();
+        addSticker(Color.BLUE);
+        assertSaveFails(activity, activity.saveQualityButton, AdManager.appFolderName);
     }
 
     @Test

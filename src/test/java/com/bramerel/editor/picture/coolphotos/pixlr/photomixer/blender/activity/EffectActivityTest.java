@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.assertColour;
+import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.assertSaveFails;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.drag;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.draw;
 import static com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.ScreenDriver.idle;
@@ -199,6 +200,11 @@ public class EffectActivityTest {
             assertTrue(shownImage(Share_Activity.class, next).sameAs(image));
             assertArrayEquals(Files.readAllBytes(Paths.get(AdManager.savedImagePath)), sharedBytes(next));
         }
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoShare() throws Exception {
+        assertSaveFails(activity, activity.saveButton, AdManager.saveFolder);
     }
 
     @Test
