@@ -13,11 +13,8 @@ final class BitslicePermutation implements BlockPermutation {
     */
    private final BitsliceState state;
 
-   /**
-    * The constructor is private, so only code inside this class can create an instance. The state
-    * passed in is stored as is, not copied.
-    */
-   private BitslicePermutation(BitsliceState state) {
+   /** The state passed in is stored as is, not copied. */
+   BitslicePermutation(BitsliceState state) {
       this.state = state;
    }
 
@@ -2228,13 +2225,5 @@ final class BitslicePermutation implements BlockPermutation {
     this.state.w133 = (this.state.w98 ^ this.state.w16);
     this.state.w133 &= this.state.w8;
     this.state.w133 = (this.state.w43 ^ this.state.w133);
-  }
-  
-  // Accessor constructor for callers outside this class; the byte argument is ignored.
-  BitslicePermutation(BitsliceState state, byte ignored)
-  {
-    // Delegating keeps the field assignment in one place. The byte is never read, so every value
-    // builds the same object.
-    this(state);
   }
 }

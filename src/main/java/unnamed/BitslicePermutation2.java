@@ -11,7 +11,6 @@ package unnamed;
 
 // Applies a fixed sequence of bitwise operations to the fields of a shared state.
 final class BitslicePermutation2 implements BlockPermutation {
-  // Instance variables
   private final BitsliceState state;
 
   /**
@@ -19,7 +18,7 @@ final class BitslicePermutation2 implements BlockPermutation {
    * 
    * @param state The state whose fields are updated.
    */
-  private BitslicePermutation2(BitsliceState state) {
+  BitslicePermutation2(BitsliceState state) {
     // Stores the caller's object itself, not a copy, so every write made by permute lands in that
     // object and is visible to any other code holding it.
     this.state = state;
@@ -28,15 +27,13 @@ final class BitslicePermutation2 implements BlockPermutation {
   /**
    * Updates the fields of the wrapped state in place. Neither argument is read.
    * 
-   * @param M     ignored
-   * @param state ignored
+   * @param input  ignored
+   * @param output ignored
    */
   @Override
-  public final void permute(byte[] M, byte[] state) {
-    // The explicit this. prefix is needed on every line because the byte[] parameter named state
-    // shadows the field, and state.s166 would refer to the array and not compile. Here s166 still
-    // holds what was in the state before the call, so a second call starts from the values the
-    // first call left behind.
+  public final void permute(byte[] input, byte[] output) {
+    // Here s166 still holds what was in the state before the call, so a second call starts from
+    // the values the first call left behind.
     this.state.s166 = this.state.s133 ^ this.state.s166;
 
     // Together with the line above, this gives s62 & ~(s133 ^ old s166). A result bit is 1 only
@@ -2202,12 +2199,5 @@ final class BitslicePermutation2 implements BlockPermutation {
     // This is the last write. s81 ends as s18 ^ (s76 | (s155 ^ (s24 & ~s86))), with s18 = (s159 |
     // s24) ^ s86. Whatever each field holds after this line is what the shared state keeps.
     this.state.s81 = this.state.s18 ^ this.state.s81;
-  }
-
-  // Package-visible way to create an instance around the given state.
-  BitslicePermutation2(BitsliceState state, byte unused) {
-    // Delegates to the private constructor. The byte argument is never read, so the instance
-    // depends only on the state passed in.
-    this(state);
   }
 }

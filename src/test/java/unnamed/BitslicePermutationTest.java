@@ -22,7 +22,7 @@ public class BitslicePermutationTest {
     @Test
     public void permuteEndsWithTheAndAndAndNotOfX39AndX31() throws Exception {
         BitsliceState state = filledState();
-        BlockPermutation permutation = new BitslicePermutation(state, (byte) 0);
+        BlockPermutation permutation = new BitslicePermutation(state);
         permutation.permute(null, null);
         assertEquals(state.x39 & state.x31, state.x118);
         assertEquals(state.x39 & state.x31, state.x48);
@@ -33,7 +33,7 @@ public class BitslicePermutationTest {
     @Test
     public void applyEndsWithTheW57AndW133Products() throws Exception {
         BitsliceState state = filledState();
-        new BitslicePermutation(state, (byte) 0).apply(new byte[0], new byte[0]);
+        new BitslicePermutation(state).apply(new byte[0], new byte[0]);
         assertEquals(state.w0 & ~state.w16, state.w57);
         assertEquals(state.w0 ^ state.w32, state.w98);
         assertEquals(((state.w0 ^ state.w32 ^ state.w16) & state.w8) ^ state.w43, state.w133);
@@ -42,7 +42,7 @@ public class BitslicePermutationTest {
     @Test
     public void secondCircuitEndsWithS81FromS18() throws Exception {
         BitsliceState state = filledState();
-        BlockPermutation permutation = new BitslicePermutation2(state, (byte) 0);
+        BlockPermutation permutation = new BitslicePermutation2(state);
         permutation.permute(null, null);
         assertEquals((state.s159 | state.s24) ^ state.s86, state.s18);
         assertEquals(state.s18 ^ (state.s76 | (state.s155 ^ (state.s24 & ~state.s86))), state.s81);
