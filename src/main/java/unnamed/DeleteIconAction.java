@@ -8,7 +8,7 @@ import com.xiaopo.flying.sticker.StickerView;
 public class DeleteIconAction implements StickerIconAction {
     @Override
     public void onDown(StickerView view, Sticker sticker, MotionEvent event) {
-        view.a_4.remove(sticker);
-        view.g = null;
+        view.stickers.remove(sticker);
+        view.currentSticker = null;
     }
 }

@@ -1,6 +1,5 @@
-// Small working replacement for the sticker library's StickerView (its members the screens call
-// carry short names no served package has): stickers over the picture, picked, dragged and edited
-// through corner icons.
+// Small working replacement for the sticker library's StickerView: stickers over the picture,
+// picked, dragged and edited through corner icons.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -21,22 +20,22 @@ import unnamed.StickerIconAction;
 
 public class StickerView extends FrameLayout {
     /** The stickers, drawn in order: the last is on top. */
-    public List<Sticker> a_4 = new ArrayList<>();
+    public List<Sticker> stickers = new ArrayList<>();
     /** The current sticker: the one added or touched last, or null. */
-    public Sticker g;
-    public a h;
+    public Sticker currentSticker;
+    public OnStickerOperationListener operationListener;
     private List<BitmapStickerIcon> icons = new ArrayList<>();
     private boolean locked;
     private final StickerIconAction dragAction = new MoveIconAction();
     private StickerIconAction activeAction;
     private final Paint borderPaint = new Paint();
 
-    public interface a {
+    public interface OnStickerOperationListener {
         /** A sticker was added. */
-        void a(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
         /** A sticker was touched. */
-        void b(Sticker sticker);
+        void onStickerTouched(Sticker sticker);
     }
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -46,30 +45,30 @@ public class StickerView extends FrameLayout {
     }
 
     /** true: no border or icons are drawn and touches pass through; false: editable again. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Adds the sticker centred at half the fitting size (as it is while the view has no size). */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         if (getWidth() > 0) {
             sticker.fitCentre(getWidth(), getHeight(), 0.5f);
         }
-        a_4.add(sticker);
-        g = sticker;
-        if (h != null) {
-            h.a(sticker);
+        stickers.add(sticker);
+        currentSticker = sticker;
+        if (operationListener != null) {
+            operationListener.onStickerAdded(sticker);
         }
         invalidate();
     }
 
     public int getStickerCount() {
-        return a_4.size();
+        return stickers.size();
     }
 
     public Sticker getCurrentSticker() {
-        return g;
+        return currentSticker;
     }
 
     public void setIcons(List<BitmapStickerIcon> icons) {
@@ -79,15 +78,15 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (Sticker sticker : a_4) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (locked || g == null) {
+        if (locked || currentSticker == null) {
             return;
         }
-        g.drawBorder(canvas, borderPaint);
+        currentSticker.drawBorder(canvas, borderPaint);
         for (BitmapStickerIcon icon : icons) {
-            icon.draw(canvas, g);
+            icon.draw(canvas, currentSticker);
         }
     }
 
@@ -103,16 +102,16 @@ public class StickerView extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             activeAction = null;
             for (BitmapStickerIcon icon : icons) {
-                if (g != null && icon.contains(g, event.getX(), event.getY())) {
+                if (currentSticker != null && icon.contains(currentSticker, event.getX(), event.getY())) {
                     activeAction = icon.action;
                     break;
                 }
             }
-            for (int i = a_4.size() - 1; activeAction == null && i >= 0; i--) {
-                if (a_4.get(i).contains(event.getX(), event.getY())) {
-                    g = a_4.get(i);
-                    if (h != null) {
-                        h.b(g);
+            for (int i = stickers.size() - 1; activeAction == null && i >= 0; i--) {
+                if (stickers.get(i).contains(event.getX(), event.getY())) {
+                    currentSticker = stickers.get(i);
+                    if (operationListener != null) {
+                        operationListener.onStickerTouched(currentSticker);
                     }
                     activeAction = dragAction;
                 }
@@ -120,9 +119,9 @@ public class StickerView extends FrameLayout {
             if (activeAction == null) {
                 return false;
             }
-            activeAction.onDown(this, g, event);
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && g != null) {
-            activeAction.onMove(this, g, event);
+            activeAction.onDown(this, currentSticker, event);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && currentSticker != null) {
+            activeAction.onMove(this, currentSticker, event);
         }
         invalidate();
         return true;

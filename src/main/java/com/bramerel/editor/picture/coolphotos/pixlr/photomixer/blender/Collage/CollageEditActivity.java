@@ -136,7 +136,7 @@ public class CollageEditActivity extends Activity {
 
                     }
 
-                    stickerView.a(false);
+                    stickerView.setLocked(false);
                 } catch (Exception e) {
                 }
 
@@ -203,10 +203,10 @@ public class CollageEditActivity extends Activity {
         // The four icons are passed in this order, each with its own action handler.
         stickerView.setIcons(Arrays.asList(deleteIcon, resizeIcon, flipIcon, moveIcon));
 
-        stickerView.h = new StickerView.a() {
+        stickerView.operationListener = new StickerView.OnStickerOperationListener() {
 
             @Override
-            public void a(@NonNull Sticker sticker) {
+            public void onStickerAdded(@NonNull Sticker sticker) {
 
                 selectedSticker = sticker;
                 currentDrawable = selectedSticker.getDrawable();
@@ -218,7 +218,7 @@ public class CollageEditActivity extends Activity {
             }
 
             @Override
-            public void b(@NonNull Sticker sticker) {
+            public void onStickerTouched(@NonNull Sticker sticker) {
 
                 selectedSticker = sticker;
                 currentDrawable = selectedSticker.getDrawable();
@@ -248,17 +248,17 @@ public class CollageEditActivity extends Activity {
                 // Replace the selected sticker with the filtered one, keeping its position and flips
                 StickerView stickerView = CollageEditActivity.this.stickerView;
                 Sticker replacementSticker = newsticker;
-                if (stickerView.g != null) {
+                if (stickerView.currentSticker != null) {
                     stickerView.getWidth();
                     stickerView.getHeight();
-                    replacementSticker.setMatrix(stickerView.g.matrix);
-                    replacementSticker.flipHorizontal = stickerView.g.flipHorizontal;
-                    replacementSticker.flipVertical = stickerView.g.flipVertical;
-                    int index = stickerView.a_4.indexOf(stickerView.g);
-                    // The replacement takes the same slot in a_4 rather than being appended, so
+                    replacementSticker.setMatrix(stickerView.currentSticker.matrix);
+                    replacementSticker.flipHorizontal = stickerView.currentSticker.flipHorizontal;
+                    replacementSticker.flipVertical = stickerView.currentSticker.flipVertical;
+                    int index = stickerView.stickers.indexOf(stickerView.currentSticker);
+                    // The replacement takes the same slot in stickers rather than being appended, so
                     // its place relative to the other stickers does not change.
-                    stickerView.a_4.set(index, replacementSticker);
-                    stickerView.g = replacementSticker;
+                    stickerView.stickers.set(index, replacementSticker);
+                    stickerView.currentSticker = replacementSticker;
                     stickerView.invalidate();
                 }
             }
@@ -353,9 +353,9 @@ public class CollageEditActivity extends Activity {
             public void onClick(View view) {
 
                 AdManager.lastAction = "oneee";
-                // stickerView.a(true) here is matched by stickerView.a(false) in onActivityResult
+                // stickerView.setLocked(true) here is matched by stickerView.setLocked(false) in onActivityResult
                 // and onResume.
-                stickerView.a(true);
+                stickerView.setLocked(true);
 
                 Intent intent = new Intent(CollageEditActivity.this, CustomGalleryActivity.class);
                 intent.putExtra("one", 1);
@@ -372,9 +372,9 @@ public class CollageEditActivity extends Activity {
                 } catch (NullPointerException e) {
                 }
                 AdManager.activityState = 999;
-                overlayStickerView.a(true);
+                overlayStickerView.setLocked(true);
 
-                stickerView.a(true);
+                stickerView.setLocked(true);
 
                 Intent intent = new Intent(getApplicationContext(), AddTextActivity.class);
                 startActivity(intent);
@@ -445,8 +445,8 @@ public class CollageEditActivity extends Activity {
                 } catch (NullPointerException e) {
 
                 }
-                overlayStickerView.a(true);
-                stickerView.a(true);
+                overlayStickerView.setLocked(true);
+                stickerView.setLocked(true);
 
                 // Turning the cache off and on again drops any earlier cached image, so
                 // buildDrawingCache renders the collage as it looks now.
@@ -519,8 +519,8 @@ public class CollageEditActivity extends Activity {
                             currentItemView.setInEdit(true);
                         } catch (NullPointerException e) {
                         }
-                        overlayStickerView.a(false);
-                        stickerView.a(false);
+                        overlayStickerView.setLocked(false);
+                        stickerView.setLocked(false);
                         qualityDialog.dismiss();
 
 
@@ -536,8 +536,8 @@ public class CollageEditActivity extends Activity {
                             currentItemView.setInEdit(true);
                         } catch (NullPointerException e) {
                         }
-                        overlayStickerView.a(false);
-                        stickerView.a(false);
+                        overlayStickerView.setLocked(false);
+                        stickerView.setLocked(false);
                         qualityDialog.dismiss();
 
                     }
@@ -551,8 +551,8 @@ public class CollageEditActivity extends Activity {
                         } catch (NullPointerException e) {
                         }
 
-                        overlayStickerView.a(false);
-                        stickerView.a(false);
+                        overlayStickerView.setLocked(false);
+                        stickerView.setLocked(false);
 
                     }
                 });
@@ -606,8 +606,8 @@ public class CollageEditActivity extends Activity {
         } catch (NullPointerException e) {
         }
         AdManager.activityState = 999;
-        overlayStickerView.a(true);
-        stickerView.a(true);
+        overlayStickerView.setLocked(true);
+        stickerView.setLocked(true);
         collageContainer.setDrawingCacheEnabled(true);
         savedBitmap = collageContainer.getDrawingCache();
         String root = Environment.getExternalStorageDirectory().toString();
@@ -640,8 +640,8 @@ public class CollageEditActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             // The editor stays open and editable, and no share screen is started.
-            overlayStickerView.a(false);
-            stickerView.a(false);
+            overlayStickerView.setLocked(false);
+            stickerView.setLocked(false);
             Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -652,17 +652,17 @@ public class CollageEditActivity extends Activity {
 
     @Override
     protected void onResume() {
-        stickerView.a(false);
+        stickerView.setLocked(false);
         stickerView.invalidate();
         // overlayStickerView is drawn with a software layer each time the activity resumes.
         overlayStickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        overlayStickerView.a(false);
+        overlayStickerView.setLocked(false);
         // A sticker is added here only when activityState reads 111 and pendingStickerBitmap is
         // set. Both states then leave 111, so the text is added once, on the resume after its Done.
         if (AdManager.activityState == 111 && AdManager.pendingStickerBitmap != null) {
             AdManager.overlayState = AdManager.activityState = 999;
             restoredDrawable = new BitmapDrawable(getResources(), AdManager.pendingStickerBitmap);
-            overlayStickerView.a(new DrawableSticker(restoredDrawable));
+            overlayStickerView.addSticker(new DrawableSticker(restoredDrawable));
         }
         super.onResume();
     }
@@ -743,7 +743,7 @@ public class CollageEditActivity extends Activity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                stickerView.a(new DrawableSticker(drawable));
+                                stickerView.addSticker(new DrawableSticker(drawable));
                                 stickerView.invalidate();
                             }
                         });

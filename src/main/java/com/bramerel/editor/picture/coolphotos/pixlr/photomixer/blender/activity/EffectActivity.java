@@ -121,7 +121,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
     @Override
     protected void onResume() {
         stickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        stickerView.a(false);
+        stickerView.setLocked(false);
         // A View can have only one parent; adding the banner while it is still attached elsewhere
         // would throw, so it is detached first.
         if (adView.getParent() != null) {
@@ -134,7 +134,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
              AdManager.overlayState = AdManager.activityState = 999;
              if (AdManager.previewBitmap != null) {
                  previewDrawable = new BitmapDrawable(getResources(), AdManager.previewBitmap);
-                 stickerView.a(new DrawableSticker(previewDrawable));
+                 stickerView.addSticker(new DrawableSticker(previewDrawable));
              }
         }
         super.onResume();
@@ -150,7 +150,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
         // Leaving state 111 keeps a later onResume from adding the preview sticker again after the
         // save.
         AdManager.overlayState = 999;
-            stickerView.a(true);
+            stickerView.setLocked(true);
         // The drawing cache captures canvasLayout with its children, so overlays and stickers
         // placed over the photo end up in the saved JPEG.
         canvasLayout.setDrawingCacheEnabled(true);
@@ -191,7 +191,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
             Log.e("hhhh5", e.getMessage());
             e.printStackTrace();
             // The editor stays open and editable, and no share screen is started.
-            stickerView.a(false);
+            stickerView.setLocked(false);
             Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -89,8 +89,8 @@ public class CollageEditActivityTest {
         open();
         waitForTasks();
         assertEquals(2, activity.stickerView.getStickerCount());
-        assertEquals(Color.RED, stickerPixel(activity.stickerView.a_4.get(0)));
-        assertEquals(Color.GREEN, stickerPixel(activity.stickerView.a_4.get(1)));
+        assertEquals(Color.RED, stickerPixel(activity.stickerView.stickers.get(0)));
+        assertEquals(Color.GREEN, stickerPixel(activity.stickerView.stickers.get(1)));
         assertArrayEquals(redBytes, Files.readAllBytes(red.toPath()));
         assertTrue(CustomGalleryActivity.selectedImages.isEmpty());
     }
@@ -123,7 +123,7 @@ public class CollageEditActivityTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(gallery).getResultCode(), null);
         waitForTasks();
         assertEquals(1, activity.stickerView.getStickerCount());
-        assertEquals(Color.RED, stickerPixel(activity.stickerView.g));
+        assertEquals(Color.RED, stickerPixel(activity.stickerView.currentSticker));
     }
 
     @Test
@@ -180,9 +180,9 @@ public class CollageEditActivityTest {
 
         activity.brightnessSeekBar.setProgress(40);
         activity.brightnessSeekBar.setProgress(20);  // from the held bitmap, not the last result
-        Sticker brighter = activity.stickerView.a_4.get(0);
-        assertEquals(Arrays.asList(brighter, top), activity.stickerView.a_4);
-        assertSame(brighter, activity.stickerView.g);
+        Sticker brighter = activity.stickerView.stickers.get(0);
+        assertEquals(Arrays.asList(brighter, top), activity.stickerView.stickers);
+        assertSame(brighter, activity.stickerView.currentSticker);
         assertEquals(grey.matrix, brighter.matrix);
         assertEquals(Color.rgb(120, 120, 120), stickerPixel(brighter));
     }
@@ -218,7 +218,7 @@ public class CollageEditActivityTest {
         assertEquals(0, activity.stickerView.getStickerCount());
         assertEquals(1, activity.overlayStickerView.getStickerCount());
         assertSame(AdManager.pendingStickerBitmap,
-                ((BitmapDrawable) activity.overlayStickerView.g.getDrawable()).getBitmap());
+                ((BitmapDrawable) activity.overlayStickerView.currentSticker.getDrawable()).getBitmap());
         controller.pause().resume();  // a later return adds it no more
         assertEquals(1, activity.overlayStickerView.getStickerCount());
     }
@@ -311,7 +311,7 @@ public class CollageEditActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
         Sticker sticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
-        activity.stickerView.a(sticker);
+        activity.stickerView.addSticker(sticker);
         return sticker;
     }
 
