@@ -23,7 +23,7 @@ public class LoadRequest {
     public void execute(ErrorCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         RectF frame = initialFrameRect;
-        cropImageView.c.submit(() -> {
+        cropImageView.executor.submit(() -> {
             try {
                 Bitmap bitmap = cropImageView.load(sourceUri);
                 main.post(() -> cropImageView.setImage(bitmap, frame));

@@ -55,8 +55,8 @@ public class CropImageView$2 implements Runnable {
             float s = 1;
             if (view.outputWidth > 0) s = (float) view.outputWidth / out.getWidth();
             else if (view.outputHeight > 0) s = (float) view.outputHeight / out.getHeight();
-            if (view.a_4 > 0) s = Math.min(s, (float) view.a_4 / out.getWidth());
-            if (view.b > 0) s = Math.min(s, (float) view.b / out.getHeight());
+            if (view.outputMaxWidth > 0) s = Math.min(s, (float) view.outputMaxWidth / out.getWidth());
+            if (view.outputMaxHeight > 0) s = Math.min(s, (float) view.outputMaxHeight / out.getHeight());
             if (s != 1) {
                 out = Bitmap.createScaledBitmap(out, Math.round(out.getWidth() * s),
                         Math.round(out.getHeight() * s), true);

@@ -1,5 +1,5 @@
-// Stands in for SimpleCropView's CropImageView (com.isseiaoki:simplecropview), whose members the app
-// calls by short names no served version has: the image fitted in the view, with a crop frame of the
+// Stands in for SimpleCropView's CropImageView (com.isseiaoki:simplecropview), with the members the
+// app calls: the image fitted in the view, with a crop frame of the
 // current CropMode that drags move and resize from its corners. The frame is kept in the (turned)
 // image's pixels. No anonymous classes here: CropImageView$2 is a class of its own.
 package com.isseiaoki.simplecropview;
@@ -47,10 +47,10 @@ public class CropImageView extends View {
     }
 
     /** Largest output width and height of a crop; 0: no limit. */
-    public int a_4;
-    public int b;
+    public int outputMaxWidth;
+    public int outputMaxHeight;
     /** Runs the load and crop jobs. */
-    public ExecutorService c = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
 
     int outputWidth;
     int outputHeight;
@@ -77,7 +77,7 @@ public class CropImageView extends View {
         paint.setColor(Color.WHITE);
     }
 
-    public unnamed.LoadRequest a(Uri uri) {
+    public unnamed.LoadRequest loadRequest(Uri uri) {
         return new unnamed.LoadRequest(this, uri);
     }
 
@@ -116,13 +116,13 @@ public class CropImageView extends View {
     }
 
     /** A custom frame ratio, width to height. */
-    public void a(int w, int h) {
+    public void setCustomRatio(int w, int h) {
         customW = w;
         customH = h;
         setCropMode(CropMode.CUSTOM);
     }
 
-    public void a(RotateDegrees degrees) {
+    public void rotateImage(RotateDegrees degrees) {
         angle = (angle + degrees.degrees + 360) % 360;
         if (image != null) image = turn(image, degrees.degrees);
         resetFrame();

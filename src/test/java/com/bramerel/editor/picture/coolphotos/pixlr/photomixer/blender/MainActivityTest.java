@@ -101,7 +101,7 @@ public class MainActivityTest {
             assertEquals(flags[i][1], AdManager.mirror);
             assertEquals(flags[i][2], AdManager.snap);
             CropImageView view = Robolectric.buildActivity(CropActivity.class, crop).setup().get().findViewById(R.id.CropImageView);
-            view.c.submit(() -> { }).get();
+            view.executor.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(40, view.getImageBitmap().getWidth());
         }

@@ -107,7 +107,7 @@ public class CropActivity extends Activity {
         Uri uritr= resolveMediaUri(String.valueOf(imageUri));
         if(uritr!=null)
         {
-            LoadRequest loadRequest = cropView.a(uritr);
+            LoadRequest loadRequest = cropView.loadRequest(uritr);
 
             loadRequest.initialFrameRect = cropRect;
 
@@ -121,7 +121,7 @@ public class CropActivity extends Activity {
         // By this point imageUri holds the URI built by resolveMediaUri. A NullPointerException
         // while loading is shown to the user as no image selected.
         try {
-            LoadRequest loadRequest = cropView.a(imageUri);
+            LoadRequest loadRequest = cropView.loadRequest(imageUri);
 
             loadRequest.initialFrameRect = cropRect;
 
@@ -297,9 +297,9 @@ public class CropActivity extends Activity {
                     if (cropRequest.outputWidth > 0) cropRequest.cropImageView.setOutputWidth(cropRequest.outputWidth);
                     if (cropRequest.outputHeight > 0) cropRequest.cropImageView.setOutputHeight(cropRequest.outputHeight);
                     // Hands the request's size limits to the view, then crops in the background into the result callback
-                    cropRequest.cropImageView.a_4 = cropRequest.outputMaxWidth;
-                    cropRequest.cropImageView.b = cropRequest.outputMaxHeight;
-                    cropRequest.cropImageView.c.submit(new CropImageView$2(cropRequest.cropImageView, cropRequest.sourceUri, onResult));
+                    cropRequest.cropImageView.outputMaxWidth = cropRequest.outputMaxWidth;
+                    cropRequest.cropImageView.outputMaxHeight = cropRequest.outputMaxHeight;
+                    cropRequest.cropImageView.executor.submit(new CropImageView$2(cropRequest.cropImageView, cropRequest.sourceUri, onResult));
                     break;
                 case R.id.buttonFitImage:
                     cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
@@ -335,14 +335,14 @@ public class CropActivity extends Activity {
                     cropView.setCropMode(CropImageView.CropMode.CIRCLE);
                     break;
                 case R.id.buttonRotateLeft:
-                    cropView.a(CropImageView.RotateDegrees.ROTATE_M90D);
+                    cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     break;
                 case R.id.buttonRotateRight:
-                    cropView.a(CropImageView.RotateDegrees.ROTATE_90D);
+                    cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     break;
                 case R.id.buttonCustom:
 
-                    cropView.a(7, 5);
+                    cropView.setCustomRatio(7, 5);
                     break;
 
 

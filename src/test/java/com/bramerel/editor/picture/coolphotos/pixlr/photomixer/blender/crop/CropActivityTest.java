@@ -73,7 +73,7 @@ public class CropActivityTest {
 
     /** Waits for the crop view's load and crop jobs and what they post. */
     private static void settle(CropActivity activity) throws Exception {
-        view(activity).c.submit(() -> { }).get();
+        view(activity).executor.submit(() -> { }).get();
         idle();
     }
 
