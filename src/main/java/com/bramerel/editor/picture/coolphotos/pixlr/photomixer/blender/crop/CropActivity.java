@@ -104,10 +104,10 @@ public class CropActivity extends Activity {
         // fallback when the extras are absent.
         imageUri=Uri.parse(getIntent().getExtras().getString("image_Uri"));
         Log.e("Cropacivty","----nulllll---"+imageUri);
-        Uri uritr= resolveMediaUri(String.valueOf(imageUri));
-        if(uritr!=null)
+        Uri mediaUri= resolveMediaUri(String.valueOf(imageUri));
+        if(mediaUri!=null)
         {
-            LoadRequest loadRequest = cropView.loadRequest(uritr);
+            LoadRequest loadRequest = cropView.loadRequest(mediaUri);
 
             loadRequest.initialFrameRect = cropRect;
 
@@ -139,7 +139,7 @@ public class CropActivity extends Activity {
         getApplicationContext();
         adView = new AdView(this);
         adView.setAdUnitId(AdManager.bannerAdUnitId);
-        AdRequest getAdRequestWithPadding = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         float density = displayMetrics.density;
@@ -150,7 +150,7 @@ public class CropActivity extends Activity {
         AdSize adSize = AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
 
         adView.setAdSize(adSize);
-        adView.loadAd(getAdRequestWithPadding);
+        adView.loadAd(adRequest);
 
 
         // Starts in square mode, the same mode the 1:1 button selects.
@@ -239,7 +239,7 @@ public class CropActivity extends Activity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                 }
 
@@ -428,7 +428,7 @@ public class CropActivity extends Activity {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
 
                                 }
 
@@ -492,7 +492,7 @@ public class CropActivity extends Activity {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
 
                                 }
 
@@ -554,7 +554,7 @@ public class CropActivity extends Activity {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
 
                                 }
 
@@ -621,7 +621,7 @@ public class CropActivity extends Activity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
 
                             }
 
