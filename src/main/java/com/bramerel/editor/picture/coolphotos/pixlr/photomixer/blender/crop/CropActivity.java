@@ -134,9 +134,8 @@ public class CropActivity extends Activity {
         }
 
         Log.e("removeng_text", "--" + AdManager.removeng_text);
-        adContainer = (RelativeLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
 
-        getApplicationContext();
         adView = new AdView(this);
         adView.setAdUnitId(AdManager.bannerAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -160,13 +159,12 @@ public class CropActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        RelativeLayout main = adContainer;
 
         // A View can have only one parent, and addView would throw if the banner were still
         // attached from an earlier resume, so it is detached first.
         if (adView.getParent() != null)
             ((ViewGroup) adView.getParent()).removeView(adView);
-        main.addView(adView);
+        adContainer.addView(adView);
     }
 
     /**
@@ -277,21 +275,18 @@ public class CropActivity extends Activity {
     }
 
 
-    private class ToolbarClickListener implements android.view.View.OnClickListener {
+    private class ToolbarClickListener implements View.OnClickListener {
         public void onClick(View v) {
 
 
             switch (v.getId()) {
 
                 case R.id.buttonDone:
-                    CropImageView cropImageView = cropView;
-                    Uri imageuri=imageUri;
                     // Crops from imageUri, which onCreate has replaced with the resolved content
                     // URI.
-                    CropRequest cropRequest =new CropRequest(cropImageView,imageuri);
+                    CropRequest cropRequest =new CropRequest(cropView,imageUri);
 
 
-                    ResultCallback onResult = resultCallback;
                     // Only positive sizes override the view's output size. 0 or a negative value
                     // leaves whatever the view already has.
                     if (cropRequest.outputWidth > 0) cropRequest.cropImageView.setOutputWidth(cropRequest.outputWidth);
@@ -299,7 +294,7 @@ public class CropActivity extends Activity {
                     // Hands the request's size limits to the view, then crops in the background into the result callback
                     cropRequest.cropImageView.outputMaxWidth = cropRequest.outputMaxWidth;
                     cropRequest.cropImageView.outputMaxHeight = cropRequest.outputMaxHeight;
-                    cropRequest.cropImageView.executor.submit(new CropImageView$2(cropRequest.cropImageView, cropRequest.sourceUri, onResult));
+                    cropRequest.cropImageView.executor.submit(new CropImageView$2(cropRequest.cropImageView, cropRequest.sourceUri, resultCallback));
                     break;
                 case R.id.buttonFitImage:
                     cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
