@@ -81,8 +81,8 @@ public class CollageEditActivity extends Activity {
     RecyclerView backgroundRecycler;
     ImageView backButton;
     ImageView saveQualityButton;
-    LinearLayout gridTabButton;
-    LinearLayout saveButton;
+    LinearLayout backgroundButton;
+    LinearLayout borderButton;
     EditableOverlayView currentItemView;
     StickerView overlayStickerView;
     StickerView stickerView;
@@ -91,8 +91,8 @@ public class CollageEditActivity extends Activity {
     RelativeLayout borderLayout;
     Bitmap currentBitmap;
     Drawable currentDrawable;
-    LinearLayout frameButton;
-    Dialog qualityDialog;
+    LinearLayout adjustButton;
+    Dialog borderDialog;
     ImageView nextBackgroundButton, prevBackgroundButton;
     SeekBar brightnessSeekBar;
     private ImageView previewImage;
@@ -166,10 +166,10 @@ public class CollageEditActivity extends Activity {
         overlayStickerView = (StickerView) findViewById(R.id.stickerView1);
         imageRecycler = (RecyclerView) findViewById(R.id.gridRecycler);
         backgroundRecycler = (RecyclerView) findViewById(R.id.backgroundRecycler);
-        gridTabButton = (LinearLayout) findViewById(R.id.squareOption);
-        saveButton = (LinearLayout) findViewById(R.id.saveOption);
+        backgroundButton = (LinearLayout) findViewById(R.id.squareOption);
+        borderButton = (LinearLayout) findViewById(R.id.saveOption);
         stickerOptionsLayout = (LinearLayout) findViewById(R.id.stickerPanel);
-        frameButton = (LinearLayout) findViewById(R.id.frameOption);
+        adjustButton = (LinearLayout) findViewById(R.id.frameOption);
         stickerView = (StickerView) findViewById(R.id.stickerView);
         byteStream = new ByteArrayOutputStream();
         /* End Initialisations*/
@@ -239,10 +239,10 @@ public class CollageEditActivity extends Activity {
                 // Each change filters a mutable ARGB_8888 copy of currentBitmap, so the held
                 // bitmap stays as it was and moving the bar back does not stack onto the previous
                 // result. The base changes only when a sticker callback sets currentBitmap again.
-                Bitmap newImage2 = filter.processFilter(currentBitmap.copy(Bitmap.Config.ARGB_8888, true));
+                Bitmap filteredBitmap = filter.processFilter(currentBitmap.copy(Bitmap.Config.ARGB_8888, true));
 
 
-                BitmapDrawable drawable = new BitmapDrawable(newImage2);
+                BitmapDrawable drawable = new BitmapDrawable(filteredBitmap);
                 Sticker newsticker = new DrawableSticker(drawable);
 
                 // Replace the selected sticker with the filtered one, keeping its position and flips
@@ -428,7 +428,7 @@ public class CollageEditActivity extends Activity {
             }
         });
 
-        gridTabButton.setOnClickListener(new View.OnClickListener() {
+        backgroundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backgroundRecycler.setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ public class CollageEditActivity extends Activity {
                 imageRecycler.setVisibility(View.GONE);
             }
         });
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        borderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -455,19 +455,19 @@ public class CollageEditActivity extends Activity {
                 collageContainer.buildDrawingCache();
                 savedBitmap = collageContainer.getDrawingCache();
 
-                qualityDialog = new Dialog(CollageEditActivity.this);
-                qualityDialog.setContentView(R.layout.dialog_background_chooser);
+                borderDialog = new Dialog(CollageEditActivity.this);
+                borderDialog.setContentView(R.layout.dialog_background_chooser);
                 // The transparent window background lets the shape of the dialog layout show
                 // instead of the default dialog frame.
-                qualityDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                borderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                final Button cancelButton = (Button) qualityDialog.findViewById(R.id.cancelBtn);
-                final Button saveImageButton = (Button) qualityDialog.findViewById(R.id.doneBtn);
+                final Button cancelButton = (Button) borderDialog.findViewById(R.id.cancelBtn);
+                final Button doneButton = (Button) borderDialog.findViewById(R.id.doneBtn);
 
-                nextBackgroundButton = (ImageView) qualityDialog.findViewById(R.id.nextBackgroundBtn);
-                prevBackgroundButton = (ImageView) qualityDialog.findViewById(R.id.prevBackgroundBtn);
-                previewImage = (ImageView) qualityDialog.findViewById(R.id.previewImage);
-                backgroundLayout = (RelativeLayout) qualityDialog.findViewById(R.id.backgroundLayout);
+                nextBackgroundButton = (ImageView) borderDialog.findViewById(R.id.nextBackgroundBtn);
+                prevBackgroundButton = (ImageView) borderDialog.findViewById(R.id.prevBackgroundBtn);
+                previewImage = (ImageView) borderDialog.findViewById(R.id.previewImage);
+                backgroundLayout = (RelativeLayout) borderDialog.findViewById(R.id.backgroundLayout);
 
                previewImage.setImageBitmap(savedBitmap);
 
@@ -498,7 +498,7 @@ public class CollageEditActivity extends Activity {
                     }
                 });
 
-                saveImageButton.setOnClickListener(new View.OnClickListener() {
+                doneButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -521,7 +521,7 @@ public class CollageEditActivity extends Activity {
                         }
                         overlayStickerView.setLocked(false);
                         stickerView.setLocked(false);
-                        qualityDialog.dismiss();
+                        borderDialog.dismiss();
 
 
                     }
@@ -538,11 +538,11 @@ public class CollageEditActivity extends Activity {
                         }
                         overlayStickerView.setLocked(false);
                         stickerView.setLocked(false);
-                        qualityDialog.dismiss();
+                        borderDialog.dismiss();
 
                     }
                 });
-                qualityDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                borderDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
@@ -556,12 +556,12 @@ public class CollageEditActivity extends Activity {
 
                     }
                 });
-                qualityDialog.show();
+                borderDialog.show();
 
             }
         });
 
-        frameButton.setOnClickListener(new View.OnClickListener() {
+        adjustButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The brightness panel needs a selected sticker, because its listener filters the

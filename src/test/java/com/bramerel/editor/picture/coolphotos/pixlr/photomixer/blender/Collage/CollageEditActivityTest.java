@@ -226,7 +226,7 @@ public class CollageEditActivityTest {
     @Test
     public void borderDialogPreviewsTheCaptureDoneSetsTheBorderCancelKeepsIt() {
         open();
-        activity.saveButton.performClick();
+        activity.borderButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Bitmap preview = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.previewImage)).getDrawable()).getBitmap();
         assertEquals(activity.collageContainer.getWidth(), preview.getWidth());
@@ -248,7 +248,7 @@ public class CollageEditActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(Color.rgb(20, 90, 60), colourOf(activity.borderLayout.getBackground()));
 
-        activity.saveButton.performClick();
+        activity.borderButton.performClick();
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.nextBackgroundBtn).performClick();
         dialog.findViewById(R.id.cancelBtn).performClick();
