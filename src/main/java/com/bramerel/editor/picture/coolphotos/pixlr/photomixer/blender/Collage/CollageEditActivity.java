@@ -152,24 +152,24 @@ public class CollageEditActivity extends Activity {
         setContentView(R.layout.activity_collage_edit);
         itemViews = new ArrayList<>();
         /* Initialisations */
-        topLayout = (RelativeLayout) findViewById(R.id.topPanel);
-        frameLayout = (RelativeLayout) findViewById(R.id.frame);
-        borderLayout = (RelativeLayout) findViewById(R.id.border);
-        collageContainer = (LinearLayout) findViewById(R.id.main_image);
-        brightnessSeekBar = (SeekBar) findViewById(R.id.sb_brightness);
-        backButton = (ImageView) findViewById(R.id.backBtn);
-        saveQualityButton = (ImageView) findViewById(R.id.btnSaving);
-        textButton = (LinearLayout) findViewById(R.id.textOption);
-        stickerButton = (LinearLayout) findViewById(R.id.stickerOption);
-        galleryButton = (LinearLayout) findViewById(R.id.galleryOption);
-        canvasLayout = (RelativeLayout) findViewById(R.id.canvasLayout);
+        topLayout = findViewById(R.id.topPanel);
+        frameLayout = findViewById(R.id.frame);
+        borderLayout = findViewById(R.id.border);
+        collageContainer = findViewById(R.id.main_image);
+        brightnessSeekBar = findViewById(R.id.sb_brightness);
+        backButton = findViewById(R.id.backBtn);
+        saveQualityButton = findViewById(R.id.btnSaving);
+        textButton = findViewById(R.id.textOption);
+        stickerButton = findViewById(R.id.stickerOption);
+        galleryButton = findViewById(R.id.galleryOption);
+        canvasLayout = findViewById(R.id.canvasLayout);
         overlayStickerView = (StickerView) findViewById(R.id.stickerView1);
-        imageRecycler = (RecyclerView) findViewById(R.id.gridRecycler);
-        backgroundRecycler = (RecyclerView) findViewById(R.id.backgroundRecycler);
-        backgroundButton = (LinearLayout) findViewById(R.id.squareOption);
-        borderButton = (LinearLayout) findViewById(R.id.saveOption);
-        stickerOptionsLayout = (LinearLayout) findViewById(R.id.stickerPanel);
-        adjustButton = (LinearLayout) findViewById(R.id.frameOption);
+        imageRecycler = findViewById(R.id.gridRecycler);
+        backgroundRecycler = findViewById(R.id.backgroundRecycler);
+        backgroundButton = findViewById(R.id.squareOption);
+        borderButton = findViewById(R.id.saveOption);
+        stickerOptionsLayout = findViewById(R.id.stickerPanel);
+        adjustButton = findViewById(R.id.frameOption);
         stickerView = (StickerView) findViewById(R.id.stickerView);
         byteStream = new ByteArrayOutputStream();
         /* End Initialisations*/
@@ -461,13 +461,13 @@ public class CollageEditActivity extends Activity {
                 // instead of the default dialog frame.
                 borderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                final Button cancelButton = (Button) borderDialog.findViewById(R.id.cancelBtn);
-                final Button doneButton = (Button) borderDialog.findViewById(R.id.doneBtn);
+                final Button cancelButton = borderDialog.findViewById(R.id.cancelBtn);
+                final Button doneButton = borderDialog.findViewById(R.id.doneBtn);
 
-                nextBackgroundButton = (ImageView) borderDialog.findViewById(R.id.nextBackgroundBtn);
-                prevBackgroundButton = (ImageView) borderDialog.findViewById(R.id.prevBackgroundBtn);
-                previewImage = (ImageView) borderDialog.findViewById(R.id.previewImage);
-                backgroundLayout = (RelativeLayout) borderDialog.findViewById(R.id.backgroundLayout);
+                nextBackgroundButton = borderDialog.findViewById(R.id.nextBackgroundBtn);
+                prevBackgroundButton = borderDialog.findViewById(R.id.prevBackgroundBtn);
+                previewImage = borderDialog.findViewById(R.id.previewImage);
+                backgroundLayout = borderDialog.findViewById(R.id.backgroundLayout);
 
                previewImage.setImageBitmap(savedBitmap);
 

@@ -42,7 +42,7 @@ public class CustomGalleryActivity extends Activity {
             }
         }
 
-        GridView grid = (GridView) findViewById(R.id.galleryGrid);
+        GridView grid = findViewById(R.id.galleryGrid);
         grid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
