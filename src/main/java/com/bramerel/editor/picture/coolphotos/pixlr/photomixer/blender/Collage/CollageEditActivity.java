@@ -243,11 +243,10 @@ public class CollageEditActivity extends Activity {
 
 
                 BitmapDrawable drawable = new BitmapDrawable(filteredBitmap);
-                Sticker newsticker = new DrawableSticker(drawable);
+                Sticker replacementSticker = new DrawableSticker(drawable);
 
                 // Replace the selected sticker with the filtered one, keeping its position and flips
                 StickerView stickerView = CollageEditActivity.this.stickerView;
-                Sticker replacementSticker = newsticker;
                 if (stickerView.currentSticker != null) {
                     stickerView.getWidth();
                     stickerView.getHeight();
@@ -683,7 +682,6 @@ public class CollageEditActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CustomGalleryActivity.selectedImages.isEmpty();
                         // Clearing the shared selection and pendingStickerBitmap keeps the next
                         // CollageEditActivity from importing the same images or restoring the same
                         // sticker.
@@ -721,7 +719,7 @@ public class CollageEditActivity extends Activity {
                     imageIndex = 0;
                     while (imageIndex < CustomGalleryActivity.selectedImages.size()) {
                         try {
-                            savedBitmap = BitmapFactory.decodeFile(CustomGalleryActivity.selectedImages.get(imageIndex).toString());
+                            savedBitmap = BitmapFactory.decodeFile(CustomGalleryActivity.selectedImages.get(imageIndex));
                         } catch (Exception e) {
                             Log.e("eeeee", "-" + e.getMessage());
                         }
