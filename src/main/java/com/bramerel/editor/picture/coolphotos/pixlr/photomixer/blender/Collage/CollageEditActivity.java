@@ -100,7 +100,7 @@ public class CollageEditActivity extends Activity {
     Bitmap savedBitmap;
     private Sticker selectedSticker;
     /**
-     * Starts at 1. The next button also wraps back to 1, not 0.
+     * Starts at 1. The next button wraps round to 0.
      */
     int backgroundIndex = 1;
     /**
