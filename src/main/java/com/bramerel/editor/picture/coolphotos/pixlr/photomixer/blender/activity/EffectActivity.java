@@ -156,14 +156,14 @@ public class EffectActivity extends Activity implements ActivityCallback {
         canvasLayout.setDrawingCacheEnabled(true);
         canvasBitmap = canvasLayout.getDrawingCache();
         String root = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(root + "/"+AdManager.saveFolder);
+        File saveDir = new File(root + "/"+AdManager.saveFolder);
 
-        if (!myDir.exists()) {
-            myDir.mkdirs();
+        if (!saveDir.exists()) {
+            saveDir.mkdirs();
         }
         // The millisecond timestamp makes each save a new file name, so earlier saves are kept.
         String name = "Photo Blender" + System.currentTimeMillis() + ".jpg";
-        File file = new File(myDir, name);
+        File file = new File(saveDir, name);
         // The path is published before the file is written; the share screen is started only after
         // saveImage returns true.
         AdManager.savedImagePath = file.getAbsolutePath();
@@ -261,8 +261,8 @@ public class EffectActivity extends Activity implements ActivityCallback {
         }));
         builder.setNegativeButton("No", (dialogInterface, i) -> dialogInterface.dismiss());
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
@@ -321,8 +321,8 @@ public class EffectActivity extends Activity implements ActivityCallback {
         DisplayMetrics outMetrics = new DisplayMetrics();
 
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display display1 = wm.getDefaultDisplay();
-        display1.getMetrics(outMetrics);
+        Display display = wm.getDefaultDisplay();
+        display.getMetrics(outMetrics);
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
@@ -342,10 +342,10 @@ public class EffectActivity extends Activity implements ActivityCallback {
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
 
-        EffectThumbnailAdapter effectThumbnailAdapter = new EffectThumbnailAdapter(
+        EffectThumbnailAdapter firstEffectAdapter = new EffectThumbnailAdapter(
                 this, AdManager.firstEffectIds
         );
-        firstEffectList.setAdapter(effectThumbnailAdapter);
+        firstEffectList.setAdapter(firstEffectAdapter);
         LinearLayoutManager layoutManager1
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         firstEffectList.setLayoutManager(layoutManager1);
@@ -354,10 +354,10 @@ public class EffectActivity extends Activity implements ActivityCallback {
              public void onItemClick(int position) {
                  // The position indexes the same id array the adapter was built from, so the
                  // list's items and the overlay it creates stay in step.
-                 Bitmap overlayStickerIcon = BitmapFactory.decodeResource(getResources(), AdManager.firstEffectIds[position]);
+                 Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), AdManager.firstEffectIds[position]);
                  final EditableOverlayView overlay = new EditableOverlayView(EffectActivity.this);
 
-                 overlay.setBitmap(overlayStickerIcon);
+                 overlay.setBitmap(overlayBitmap);
 
 
                  overlay.setOperationListener(new EditableOverlayView.OverlayListener() {
@@ -414,19 +414,19 @@ public class EffectActivity extends Activity implements ActivityCallback {
          }));
 
         // Same wiring as the first list, using secondEffectIds.
-        EffectThumbnailAdapter effectThumbnailAdapter1 = new EffectThumbnailAdapter(
+        EffectThumbnailAdapter secondEffectAdapter = new EffectThumbnailAdapter(
                 this, AdManager.secondEffectIds
         );
-        secondEffectList.setAdapter(effectThumbnailAdapter1);
+        secondEffectList.setAdapter(secondEffectAdapter);
         LinearLayoutManager layoutManager2
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         secondEffectList.setLayoutManager(layoutManager2);
          secondEffectList.addOnItemTouchListener(new ItemTouchListener(this, new ItemTouchListener.ItemTouchCallback() {
              @Override
              public void onItemClick(int position) {
-                 Bitmap overlayStickerIcon = BitmapFactory.decodeResource(getResources(), AdManager.secondEffectIds[position]);
+                 Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), AdManager.secondEffectIds[position]);
                  final EditableOverlayView overlay = new EditableOverlayView(EffectActivity.this);
-                 overlay.setBitmap(overlayStickerIcon);
+                 overlay.setBitmap(overlayBitmap);
 
 
                  overlay.setOperationListener(new EditableOverlayView.OverlayListener() {
@@ -472,19 +472,19 @@ public class EffectActivity extends Activity implements ActivityCallback {
          }));
 
         // Same wiring as the first list, using thirdEffectIds.
-        EffectThumbnailAdapter effectThumbnailAdapter2 = new EffectThumbnailAdapter(
+        EffectThumbnailAdapter thirdEffectAdapter = new EffectThumbnailAdapter(
                 this, AdManager.thirdEffectIds
         );
-        thirdEffectList.setAdapter(effectThumbnailAdapter2);
+        thirdEffectList.setAdapter(thirdEffectAdapter);
         LinearLayoutManager layoutManager3
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         thirdEffectList.setLayoutManager(layoutManager3);
          thirdEffectList.addOnItemTouchListener(new ItemTouchListener(this, new ItemTouchListener.ItemTouchCallback() {
              @Override
              public void onItemClick(int position) {
-                 Bitmap overlayStickerIcon = BitmapFactory.decodeResource(getResources(), AdManager.thirdEffectIds[position]);
+                 Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), AdManager.thirdEffectIds[position]);
                  final EditableOverlayView overlay = new EditableOverlayView(EffectActivity.this);
-                 overlay.setBitmap(overlayStickerIcon);
+                 overlay.setBitmap(overlayBitmap);
 
 
                  overlay.setOperationListener(new EditableOverlayView.OverlayListener() {
@@ -530,19 +530,19 @@ public class EffectActivity extends Activity implements ActivityCallback {
          }));
 
         // Same wiring as the first list, using fourthEffectIds.
-        EffectThumbnailAdapter effectThumbnailAdapter3 = new EffectThumbnailAdapter(
+        EffectThumbnailAdapter fourthEffectAdapter = new EffectThumbnailAdapter(
                 this, AdManager.fourthEffectIds
         );
-        fourthEffectList.setAdapter(effectThumbnailAdapter3);
+        fourthEffectList.setAdapter(fourthEffectAdapter);
         LinearLayoutManager layoutManager4
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         fourthEffectList.setLayoutManager(layoutManager4);
          fourthEffectList.addOnItemTouchListener(new ItemTouchListener(this, new ItemTouchListener.ItemTouchCallback() {
              @Override
              public void onItemClick(int position) {
-                 Bitmap overlayStickerIcon = BitmapFactory.decodeResource(getResources(), AdManager.fourthEffectIds[position]);
+                 Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), AdManager.fourthEffectIds[position]);
                  final EditableOverlayView overlay = new EditableOverlayView(EffectActivity.this);
-                 overlay.setBitmap(overlayStickerIcon);
+                 overlay.setBitmap(overlayBitmap);
 
 
                  overlay.setOperationListener(new EditableOverlayView.OverlayListener() {
@@ -588,19 +588,19 @@ public class EffectActivity extends Activity implements ActivityCallback {
          }));
 
         // Same wiring as the first list, using fifthEffectIds.
-        EffectThumbnailAdapter effectThumbnailAdapter4 = new EffectThumbnailAdapter(
+        EffectThumbnailAdapter fifthEffectAdapter = new EffectThumbnailAdapter(
                 this, AdManager.fifthEffectIds
         );
-        fifthEffectList.setAdapter(effectThumbnailAdapter4);
+        fifthEffectList.setAdapter(fifthEffectAdapter);
         LinearLayoutManager layoutManager5
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         fifthEffectList.setLayoutManager(layoutManager5);
          fifthEffectList.addOnItemTouchListener(new ItemTouchListener(this, new ItemTouchListener.ItemTouchCallback() {
              @Override
              public void onItemClick(int position) {
-                 Bitmap overlayStickerIcon = BitmapFactory.decodeResource(getResources(), AdManager.fifthEffectIds[position]);
+                 Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), AdManager.fifthEffectIds[position]);
                  final EditableOverlayView overlay = new EditableOverlayView(EffectActivity.this);
-                 overlay.setBitmap(overlayStickerIcon);
+                 overlay.setBitmap(overlayBitmap);
 
 
                  overlay.setOperationListener(new EditableOverlayView.OverlayListener() {
@@ -918,11 +918,11 @@ public class EffectActivity extends Activity implements ActivityCallback {
                         Point[] redKnots = {new Point(0, 0), new Point(86, 34), new Point(117, 41), new Point(146, 80), new Point(170, 151), new Point(200, 214), new Point(225, 242), new Point(255, 255)};
                         // Sub-filters run in the order added: the red curve first, then brightness
                         // +30, then contrast.
-                        final Filter filter1 = new Filter();
-                        filter1.addSubFilter(new ToneCurveSubFilter(null, redKnots, null, null));
-                        filter1.addSubFilter(new BrightnessSubFilter(30));
-                        filter1.addSubFilter(new ContrastSubFilter(1.0f));
-                        filterSecond.filter = filter1;
+                        final Filter filter = new Filter();
+                        filter.addSubFilter(new ToneCurveSubFilter(null, redKnots, null, null));
+                        filter.addSubFilter(new BrightnessSubFilter(30));
+                        filter.addSubFilter(new ContrastSubFilter(1.0f));
+                        filterSecond.filter = filter;
                         FilterRepository.add(filterSecond);
                     }
 
@@ -934,9 +934,9 @@ public class EffectActivity extends Activity implements ActivityCallback {
                         Point[] redKnots = {new Point(0, 0), new Point(125, 147), new Point(177, 199), new Point(213, 228), new Point(255, 255)};
                         Point[] greenKnots = {new Point(0, 0), new Point(57, 76), new Point(103, 130), new Point(167, 192), new Point(211, 229), new Point(255, 255)};
                         Point[] blueKnots = {new Point(0, 0), new Point(38, 62), new Point(75, 112), new Point(116, 158), new Point(171, 204), new Point(212, 233), new Point(255, 255)};
-                        final Filter filter2 = new Filter();
-                        filter2.addSubFilter(new ToneCurveSubFilter(rgbKnots, redKnots, greenKnots, blueKnots));
-                        filterThird.filter = filter2;
+                        final Filter filter = new Filter();
+                        filter.addSubFilter(new ToneCurveSubFilter(rgbKnots, redKnots, greenKnots, blueKnots));
+                        filterThird.filter = filter;
                         FilterRepository.add(filterThird);
                     }
 
@@ -945,9 +945,9 @@ public class EffectActivity extends Activity implements ActivityCallback {
                         Point[] blueKnots = {new Point(0, 0), new Point(165, 114), new Point(255, 255)};
                         // Only blue is curved here: input 165 becomes 114, pulling blue down in
                         // the mid and upper tones.
-                        final Filter filter3 = new Filter();
-                        filter3.addSubFilter(new ToneCurveSubFilter(null, null, null, blueKnots));
-                        filterFourth.filter = filter3;
+                        final Filter filter = new Filter();
+                        filter.addSubFilter(new ToneCurveSubFilter(null, null, null, blueKnots));
+                        filterFourth.filter = filter;
                         FilterRepository.add(filterFourth);
                     }
                     {
@@ -958,17 +958,17 @@ public class EffectActivity extends Activity implements ActivityCallback {
                         Point[] redKnots = {new Point(0, 0), new Point(70, 114), new Point(157, 145), new Point(255, 255)};
                         Point[] greenKnots = {new Point(0, 0), new Point(109, 138), new Point(255, 255)};
                         Point[] blueKnots = {new Point(0, 0), new Point(113, 152), new Point(255, 255)};
-                        final Filter filter4 = new Filter();
-                        filter4.addSubFilter(new ToneCurveSubFilter(rgbKnots, redKnots, greenKnots, blueKnots));
-                        filterFifth.filter = filter4;
+                        final Filter filter = new Filter();
+                        filter.addSubFilter(new ToneCurveSubFilter(rgbKnots, redKnots, greenKnots, blueKnots));
+                        filterFifth.filter = filter;
                         FilterRepository.add(filterFifth);
                     }
                     List<FilterItem> filterItems = FilterRepository.getAll(application);
                     // The activity is passed as the ActivityCallback; applyFilter above is its
                     // entry point for a chosen filter.
-                    FilterItemAdapter newThumbnailAdapter = new FilterItemAdapter(filterItems, this);
-                    filterList.setAdapter(newThumbnailAdapter);
-                    newThumbnailAdapter.notifyDataSetChanged();
+                    FilterItemAdapter filterAdapter = new FilterItemAdapter(filterItems, this);
+                    filterList.setAdapter(filterAdapter);
+                    filterAdapter.notifyDataSetChanged();
 
                 });
 
