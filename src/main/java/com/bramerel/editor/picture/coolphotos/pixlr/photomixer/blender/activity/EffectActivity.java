@@ -382,12 +382,12 @@ public class EffectActivity extends Activity implements ActivityCallback {
                          // overlayContainer is left as is. For a list [A, B, C], bringing A
                          // forward gives [B, C, A]; a view already last returns early with no
                          // change.
-                         final int position = overlayViews.indexOf(view);
-                         if (position == overlayViews.size()-1) {
+                         final int index = overlayViews.indexOf(view);
+                         if (index == overlayViews.size()-1) {
                              return;
                          }
-                         EditableOverlayView myview = (EditableOverlayView) overlayViews.remove(position);
-                         overlayViews.add(overlayViews.size(), myview);
+                         View broughtForward = overlayViews.remove(index);
+                         overlayViews.add(overlayViews.size(), broughtForward);
 
                      }
 
@@ -445,12 +445,12 @@ public class EffectActivity extends Activity implements ActivityCallback {
 
                      @Override
                      public void onBringToFront(EditableOverlayView view) {
-                         final int position = overlayViews.indexOf(view);
-                         if (position == overlayViews.size()-1) {
+                         final int index = overlayViews.indexOf(view);
+                         if (index == overlayViews.size()-1) {
                              return;
                          }
-                         EditableOverlayView myview = (EditableOverlayView) overlayViews.remove(position);
-                         overlayViews.add(overlayViews.size(), myview);
+                         View broughtForward = overlayViews.remove(index);
+                         overlayViews.add(overlayViews.size(), broughtForward);
 
                      }
 
@@ -503,12 +503,12 @@ public class EffectActivity extends Activity implements ActivityCallback {
 
                      @Override
                      public void onBringToFront(EditableOverlayView view) {
-                         final int position = overlayViews.indexOf(view);
-                         if (position == overlayViews.size()-1) {
+                         final int index = overlayViews.indexOf(view);
+                         if (index == overlayViews.size()-1) {
                              return;
                          }
-                         EditableOverlayView myview = (EditableOverlayView) overlayViews.remove(position);
-                         overlayViews.add(overlayViews.size(), myview);
+                         View broughtForward = overlayViews.remove(index);
+                         overlayViews.add(overlayViews.size(), broughtForward);
 
                      }
 
@@ -561,12 +561,12 @@ public class EffectActivity extends Activity implements ActivityCallback {
 
                      @Override
                      public void onBringToFront(EditableOverlayView view) {
-                         final int position = overlayViews.indexOf(view);
-                         if (position == overlayViews.size()-1) {
+                         final int index = overlayViews.indexOf(view);
+                         if (index == overlayViews.size()-1) {
                              return;
                          }
-                         EditableOverlayView myview = (EditableOverlayView) overlayViews.remove(position);
-                         overlayViews.add(overlayViews.size(), myview);
+                         View broughtForward = overlayViews.remove(index);
+                         overlayViews.add(overlayViews.size(), broughtForward);
 
                      }
 
@@ -619,12 +619,12 @@ public class EffectActivity extends Activity implements ActivityCallback {
 
                      @Override
                      public void onBringToFront(EditableOverlayView view) {
-                         final int position = overlayViews.indexOf(view);
-                         if (position == overlayViews.size()-1) {
+                         final int index = overlayViews.indexOf(view);
+                         if (index == overlayViews.size()-1) {
                              return;
                          }
-                         EditableOverlayView myview = (EditableOverlayView) overlayViews.remove(position);
-                         overlayViews.add(overlayViews.size(), myview);
+                         View broughtForward = overlayViews.remove(index);
+                         overlayViews.add(overlayViews.size(), broughtForward);
 
                      }
 
