@@ -91,8 +91,8 @@ public class EffectActivity extends Activity implements ActivityCallback {
     RelativeLayout overlayContainer;
     EditableOverlayView currentOverlay;
     /**
-     * Overlays in the order they were added or brought forward; the last one is treated as
-     * frontmost.
+     * Overlays in the order they were added or brought forward, the latest last. Nothing draws by
+     * this order: what shows in front is decided by overlayContainer's child order.
      */
     ArrayList<View> overlayViews;
     private RelativeLayout adContainer;
