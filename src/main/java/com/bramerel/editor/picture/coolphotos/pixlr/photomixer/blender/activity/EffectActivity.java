@@ -167,7 +167,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
         // The path is published before the file is written; the share screen is started only after
         // saveImage returns true.
         AdManager.savedImagePath = file.getAbsolutePath();
-        Log.e("sssssssssss", String.valueOf(file.getAbsolutePath()));
+        Log.e("sssssssssss", file.getAbsolutePath());
         if (file.exists()) {
 
             file.delete();
