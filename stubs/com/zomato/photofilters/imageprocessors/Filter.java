@@ -37,10 +37,10 @@ public class Filter {
     }
 
     /** A table of 256 levels, each from the given function clamped to 0–255. */
-    public static int[] table(java.util.function.IntUnaryOperator level) {
+    public static int[] table(java.util.function.IntUnaryOperator function) {
         int[] table = new int[256];
         for (int i = 0; i < 256; i++) {
-            table[i] = Math.max(0, Math.min(255, level.applyAsInt(i)));
+            table[i] = Math.max(0, Math.min(255, function.applyAsInt(i)));
         }
         return table;
     }
