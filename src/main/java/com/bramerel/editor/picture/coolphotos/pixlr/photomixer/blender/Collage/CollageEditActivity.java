@@ -246,10 +246,7 @@ public class CollageEditActivity extends Activity {
                 Sticker replacementSticker = new DrawableSticker(drawable);
 
                 // Replace the selected sticker with the filtered one, keeping its position and flips
-                StickerView stickerView = CollageEditActivity.this.stickerView;
                 if (stickerView.currentSticker != null) {
-                    stickerView.getWidth();
-                    stickerView.getHeight();
                     replacementSticker.setMatrix(stickerView.currentSticker.matrix);
                     replacementSticker.flipHorizontal = stickerView.currentSticker.flipHorizontal;
                     replacementSticker.flipVertical = stickerView.currentSticker.flipVertical;
