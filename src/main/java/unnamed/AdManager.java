@@ -7,15 +7,9 @@ import com.bramerel.editor.picture.coolphotos.pixlr.photomixer.blender.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-/**
- * The app's shared state between screens. Some values are read under two names (the effect editor
- * reads the first, the crop and collage screens the second), so whatever sets one sets both:
- * interstitialAd and mInterstitialAd, overlayState and activityState, previewBitmap and
- * pendingStickerBitmap.
- */
+/** The app's shared state between screens. */
 public class AdManager {
     public static String lastAction;
-    public static int activityState;
     public static int overlayState;
     /** The crop screen's next screen: 0 erase; 1 cut out, or mirror or snap when that flag is 1. */
     public static int removeng_text;
@@ -26,7 +20,6 @@ public class AdManager {
 
     public static Bitmap sourceBitmap;
     public static Bitmap croppedBitmap;
-    public static Bitmap previewBitmap;
     public static Bitmap pendingStickerBitmap;
 
     public static String savedImagePath;
@@ -52,14 +45,12 @@ public class AdManager {
     public static int[] fifthEffectIds = {R.drawable.effect_fifth_1, R.drawable.effect_fifth_2};
 
     public static InterstitialAd interstitialAd;
-    public static InterstitialAd mInterstitialAd;
 
-    /** Creates and loads a new interstitial, left under both names. */
+    /** Creates and loads a new interstitial. */
     public static void loadInterstitialAd(Context context) {
         InterstitialAd ad = new InterstitialAd(context);
         ad.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         ad.loadAd(new AdRequest.Builder().build());
         interstitialAd = ad;
-        mInterstitialAd = ad;
     }
 }

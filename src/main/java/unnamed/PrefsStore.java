@@ -21,12 +21,4 @@ public class PrefsStore {
     public String get(String key) {
         return preferences.getString(key, "0");
     }
-
-    public void putValue(String key, int value) {
-        put(key, value);
-    }
-
-    public String getValue(String key) {
-        return get(key);
-    }
 }

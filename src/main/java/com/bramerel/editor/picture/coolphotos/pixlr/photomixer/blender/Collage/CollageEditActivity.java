@@ -367,7 +367,7 @@ public class CollageEditActivity extends Activity {
                     currentItemView.setInEdit(false);
                 } catch (NullPointerException e) {
                 }
-                AdManager.activityState = 999;
+                AdManager.overlayState = 999;
                 overlayStickerView.setLocked(true);
 
                 stickerView.setLocked(true);
@@ -601,7 +601,7 @@ public class CollageEditActivity extends Activity {
             currentItemView.setInEdit(false);
         } catch (NullPointerException e) {
         }
-        AdManager.activityState = 999;
+        AdManager.overlayState = 999;
         overlayStickerView.setLocked(true);
         stickerView.setLocked(true);
         collageContainer.setDrawingCacheEnabled(true);
@@ -653,10 +653,10 @@ public class CollageEditActivity extends Activity {
         // overlayStickerView is drawn with a software layer each time the activity resumes.
         overlayStickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         overlayStickerView.setLocked(false);
-        // A sticker is added here only when activityState reads 111 and pendingStickerBitmap is
-        // set. Both states then leave 111, so the text is added once, on the resume after its Done.
-        if (AdManager.activityState == 111 && AdManager.pendingStickerBitmap != null) {
-            AdManager.overlayState = AdManager.activityState = 999;
+        // A sticker is added here only when overlayState reads 111 and pendingStickerBitmap is
+        // set. The state then leaves 111, so the text is added once, on the resume after its Done.
+        if (AdManager.overlayState == 111 && AdManager.pendingStickerBitmap != null) {
+            AdManager.overlayState = 999;
             restoredDrawable = new BitmapDrawable(getResources(), AdManager.pendingStickerBitmap);
             overlayStickerView.addSticker(new DrawableSticker(restoredDrawable));
         }
@@ -684,7 +684,7 @@ public class CollageEditActivity extends Activity {
                         // sticker.
                         CustomGalleryActivity.selectedImages.clear();
                         AdManager.pendingStickerBitmap = null;
-                        AdManager.activityState = 999;
+                        AdManager.overlayState = 999;
                         CollageEditActivity.super.onBackPressed();
                         finish();
                     }

@@ -128,12 +128,12 @@ public class EffectActivity extends Activity implements ActivityCallback {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
         adContainer.addView(adView);
-        // A text from AddTextActivity arrives with state 111 and is added once: both states then
-        // leave 111, so later resumes here or in the collage editor don't add it again.
+        // A text from AddTextActivity arrives with state 111 and is added once: the state then
+        // leaves 111, so later resumes here or in the collage editor don't add it again.
         if (AdManager.overlayState == 111) {
-             AdManager.overlayState = AdManager.activityState = 999;
-             if (AdManager.previewBitmap != null) {
-                 previewDrawable = new BitmapDrawable(getResources(), AdManager.previewBitmap);
+             AdManager.overlayState = 999;
+             if (AdManager.pendingStickerBitmap != null) {
+                 previewDrawable = new BitmapDrawable(getResources(), AdManager.pendingStickerBitmap);
                  stickerView.addSticker(new DrawableSticker(previewDrawable));
              }
         }
@@ -220,7 +220,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
                 } else {
                     // Clearing the preview and leaving state 111 keeps a later EffectActivity from
                     // re-adding this preview sticker in onResume.
-                    AdManager.previewBitmap = null;
+                    AdManager.pendingStickerBitmap = null;
                     AdManager.overlayState = 999;
                     finish();
                     AdManager.loadInterstitialAd(getApplicationContext());
@@ -243,14 +243,14 @@ public class EffectActivity extends Activity implements ActivityCallback {
                     @Override
                     public void onAdClosed() {
                         AdManager.loadInterstitialAd(getApplicationContext());
-                        AdManager.previewBitmap = null;
+                        AdManager.pendingStickerBitmap = null;
                         AdManager.overlayState = 999;
                         finish();
                     }
                 });
             }
             else {
-                AdManager.previewBitmap = null;
+                AdManager.pendingStickerBitmap = null;
                 AdManager.overlayState = 999;
                 finish();
             }

@@ -97,7 +97,7 @@ public class CropActivity extends Activity {
         // interstitial only once at least AdManager.adIntervalSeconds have passed since the stored
         // value. For example, stored 1000, now 1030, interval 30: 30 >= 30, so an ad may show.
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        timeStore.putValue("mytime", seconds);
+        timeStore.put("mytime", seconds);
 
         AdManager.loadInterstitialAd(getApplicationContext());
         // Callers must put the image location as a string extra under "image_Uri". There is no
@@ -196,15 +196,15 @@ public class CropActivity extends Activity {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // The stored value is read back as a string and parsed, so "mytime" must always be written
         // as a whole number of seconds.
-        if (seconds - Integer.parseInt(timeStore.getValue("mytime")) >= AdManager.adIntervalSeconds)
+        if (seconds - Integer.parseInt(timeStore.get("mytime")) >= AdManager.adIntervalSeconds)
 
         {
             // The timestamp is reset before trying to show, so the interval restarts even when no
             // ad is loaded and the screen just closes.
-            timeStore.putValue("mytime", seconds);
-            if (AdManager.mInterstitialAd != null) {
-                if (AdManager.mInterstitialAd.isLoaded()) {
-                    AdManager.mInterstitialAd.show();
+            timeStore.put("mytime", seconds);
+            if (AdManager.interstitialAd != null) {
+                if (AdManager.interstitialAd.isLoaded()) {
+                    AdManager.interstitialAd.show();
                 } else {
                     // The feature flags are cleared on every way out of this screen, so the next
                     // crop session routes to the eraser unless a caller sets them again.
@@ -230,7 +230,7 @@ public class CropActivity extends Activity {
             // This listener is installed on the shared static interstitial and replaces any
             // earlier one. For the branch that showed an ad, the finish happens here when the ad
             // is closed.
-            AdManager.mInterstitialAd.setAdListener(new AdListener() {
+            AdManager.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
 
@@ -391,16 +391,16 @@ public class CropActivity extends Activity {
                 if (AdManager.removeng_text == 1) {
                     if (AdManager.mirror == 1) {
                         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                        if (seconds - Integer.parseInt(timeStore.getValue("mytime")) >= AdManager.adIntervalSeconds)
+                        if (seconds - Integer.parseInt(timeStore.get("mytime")) >= AdManager.adIntervalSeconds)
 
                         {
-                            timeStore.putValue("mytime", seconds);
-                            if (AdManager.mInterstitialAd != null) {
-                                if (AdManager.mInterstitialAd.isLoaded()) {
+                            timeStore.put("mytime", seconds);
+                            if (AdManager.interstitialAd != null) {
+                                if (AdManager.interstitialAd.isLoaded()) {
                                     // When the ad shows, navigation waits for onAdClosed in the
                                     // listener set just below, so the next screen opens after the
                                     // ad is dismissed.
-                                    AdManager.mInterstitialAd.show();
+                                    AdManager.interstitialAd.show();
                                 } else {
 
                                     Intent intent = new Intent(CropActivity.this, MirrorActivity.class);
@@ -416,7 +416,7 @@ public class CropActivity extends Activity {
                                 startActivity(intent);
                                 AdManager.loadInterstitialAd(getApplicationContext());
                             }
-                            AdManager.mInterstitialAd.setAdListener(new AdListener() {
+                            AdManager.interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
 
@@ -458,13 +458,13 @@ public class CropActivity extends Activity {
 
                     } else if (AdManager.snap == 1) {
                         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                        if (seconds - Integer.parseInt(timeStore.getValue("mytime")) >= AdManager.adIntervalSeconds)
+                        if (seconds - Integer.parseInt(timeStore.get("mytime")) >= AdManager.adIntervalSeconds)
 
                         {
-                            timeStore.putValue("mytime", seconds);
-                            if (AdManager.mInterstitialAd != null) {
-                                if (AdManager.mInterstitialAd.isLoaded()) {
-                                    AdManager.mInterstitialAd.show();
+                            timeStore.put("mytime", seconds);
+                            if (AdManager.interstitialAd != null) {
+                                if (AdManager.interstitialAd.isLoaded()) {
+                                    AdManager.interstitialAd.show();
                                 } else {
 
                                     Intent intent = new Intent(CropActivity.this, SnapActivity.class);
@@ -480,7 +480,7 @@ public class CropActivity extends Activity {
                                 startActivity(intent);
                                 AdManager.loadInterstitialAd(getApplicationContext());
                             }
-                            AdManager.mInterstitialAd.setAdListener(new AdListener() {
+                            AdManager.interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
 
@@ -521,13 +521,13 @@ public class CropActivity extends Activity {
                     }
                     else {
                         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                        if (seconds - Integer.parseInt(timeStore.getValue("mytime")) >= AdManager.adIntervalSeconds)
+                        if (seconds - Integer.parseInt(timeStore.get("mytime")) >= AdManager.adIntervalSeconds)
 
                         {
-                            timeStore.putValue("mytime", seconds);
-                            if (AdManager.mInterstitialAd != null) {
-                                if (AdManager.mInterstitialAd.isLoaded()) {
-                                    AdManager.mInterstitialAd.show();
+                            timeStore.put("mytime", seconds);
+                            if (AdManager.interstitialAd != null) {
+                                if (AdManager.interstitialAd.isLoaded()) {
+                                    AdManager.interstitialAd.show();
                                 } else {
 
                                     Intent intent = new Intent(CropActivity.this, CutOutActivity.class);
@@ -542,7 +542,7 @@ public class CropActivity extends Activity {
                                 startActivity(intent);
                                 AdManager.loadInterstitialAd(getApplicationContext());
                             }
-                            AdManager.mInterstitialAd.setAdListener(new AdListener() {
+                            AdManager.interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
 
@@ -588,13 +588,13 @@ public class CropActivity extends Activity {
                 {
 
                     int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                    if (seconds - Integer.parseInt(timeStore.getValue("mytime")) >= AdManager.adIntervalSeconds)
+                    if (seconds - Integer.parseInt(timeStore.get("mytime")) >= AdManager.adIntervalSeconds)
 
                     {
-                        timeStore.putValue("mytime", seconds);
-                        if (AdManager.mInterstitialAd != null) {
-                            if (AdManager.mInterstitialAd.isLoaded()) {
-                                AdManager.mInterstitialAd.show();
+                        timeStore.put("mytime", seconds);
+                        if (AdManager.interstitialAd != null) {
+                            if (AdManager.interstitialAd.isLoaded()) {
+                                AdManager.interstitialAd.show();
                             } else {
 
                                 Intent intent = new Intent(CropActivity.this, EraserActivity.class);
@@ -609,7 +609,7 @@ public class CropActivity extends Activity {
                             startActivity(intent);
                             AdManager.loadInterstitialAd(getApplicationContext());
                         }
-                        AdManager.mInterstitialAd.setAdListener(new AdListener() {
+                        AdManager.interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
 

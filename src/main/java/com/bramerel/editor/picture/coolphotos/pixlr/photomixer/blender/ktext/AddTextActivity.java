@@ -15,8 +15,7 @@ import unnamed.AdManager;
 
 /**
  * The user types a text; on confirm it is drawn into a bitmap that the editors' onResume pick up
- * as a sticker (EffectActivity reads previewBitmap and overlayState, CollageEditActivity
- * pendingStickerBitmap and activityState, so both pairs are set).
+ * as a sticker: it is left in AdManager.pendingStickerBitmap, with overlayState 111.
  */
 public class AddTextActivity extends Activity {
     @Override
@@ -30,11 +29,8 @@ public class AddTextActivity extends Activity {
                 Toast.makeText(this, "Type a text first", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Bitmap textBitmap = renderText(text);
-            AdManager.previewBitmap = textBitmap;
-            AdManager.pendingStickerBitmap = textBitmap;
+            AdManager.pendingStickerBitmap = renderText(text);
             AdManager.overlayState = 111;
-            AdManager.activityState = 111;
             finish();
         });
     }

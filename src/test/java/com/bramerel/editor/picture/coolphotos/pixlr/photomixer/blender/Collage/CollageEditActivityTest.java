@@ -70,7 +70,7 @@ public class CollageEditActivityTest {
     public void setUp() {
         CustomGalleryActivity.selectedImages = new ArrayList<>();
         AdManager.pendingStickerBitmap = null;
-        AdManager.activityState = 0;
+        AdManager.overlayState = 0;
         AdManager.savedImagePath = null;
     }
 

@@ -63,10 +63,8 @@ public class EffectActivityTest {
 
     @Before
     public void setUp() {
-        AdManager.previewBitmap = null;
         AdManager.pendingStickerBitmap = null;
         AdManager.overlayState = 0;
-        AdManager.activityState = 0;
         AdManager.savedImagePath = null;
         // a photo of grey level 100 on the left half, 150 on the right
         int[] levels = {100, 150, 100, 150};
@@ -162,10 +160,9 @@ public class EffectActivityTest {
         ((EditText) addText.findViewById(R.id.add_text_input)).setText("Hello");
         addText.findViewById(R.id.add_text_done).performClick();
         assertTrue(addText.isFinishing());
-        Bitmap text = AdManager.previewBitmap;
+        Bitmap text = AdManager.pendingStickerBitmap;
         assertFalse(text.sameAs(Bitmap.createBitmap(text.getWidth(), text.getHeight(), text.getConfig())));
-        assertSame(text, AdManager.pendingStickerBitmap);
-        assertEquals(111, AdManager.activityState);
+        assertEquals(111, AdManager.overlayState);
 
         controller.pause().resume();
         StickerView stickers = activity.findViewById(R.id.sticker_container);
@@ -173,14 +170,14 @@ public class EffectActivityTest {
         assertSame(text, ((BitmapDrawable) stickers.getCurrentSticker().getDrawable()).getBitmap());
         controller.pause().resume();  // a later return, here or in the collage editor, adds it no more
         assertEquals(1, stickers.getStickerCount());
-        assertEquals(999, AdManager.activityState);
+        assertEquals(999, AdManager.overlayState);
     }
 
     @Test
     public void saveAtEachQualityWritesTheCanvasAndOpensShare() throws Exception {
         tapItem(activity.findViewById(R.id.effect_list_first), 0);  // a red disc over the middle
-        AdManager.previewBitmap = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
-        AdManager.previewBitmap.eraseColor(Color.BLUE);  // a blue band across the middle
+        AdManager.pendingStickerBitmap = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
+        AdManager.pendingStickerBitmap.eraseColor(Color.BLUE);  // a blue band across the middle
         AdManager.overlayState = 111;
         controller.pause().resume();
         idle();
@@ -209,19 +206,19 @@ public class EffectActivityTest {
 
     @Test
     public void backAsksFirstYesClearsThePreviewAndFinishes() {
-        AdManager.previewBitmap = AdManager.sourceBitmap;
+        AdManager.pendingStickerBitmap = AdManager.sourceBitmap;
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(activity.isFinishing());
-        assertNotNull(AdManager.previewBitmap);
+        assertNotNull(AdManager.pendingStickerBitmap);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AdManager.adIntervalSeconds));
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
-        assertNull(AdManager.previewBitmap);
+        assertNull(AdManager.pendingStickerBitmap);
         assertEquals(999, AdManager.overlayState);
     }
 

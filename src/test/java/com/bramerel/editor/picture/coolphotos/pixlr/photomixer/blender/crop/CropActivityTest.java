@@ -47,7 +47,7 @@ public class CropActivityTest {
     public void setUp() throws Exception {
         AdManager.removeng_text = AdManager.mirror = AdManager.snap = 0;
         AdManager.croppedBitmap = null;
-        AdManager.mInterstitialAd = AdManager.interstitialAd = null;
+        AdManager.interstitialAd = null;
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         MediaStoreStandIn.folder().mkdirs();
         image = new File(MediaStoreStandIn.folder(), "quarters.png");
@@ -174,14 +174,14 @@ public class CropActivityTest {
         for (int wait : new int[] {0, 30}) {
             CropActivity activity = open(image.getAbsolutePath());
             PrefsStore times = new PrefsStore(activity);
-            int opened = Integer.parseInt(times.getValue("mytime"));
+            int opened = Integer.parseInt(times.get("mytime"));
             AdManager.removeng_text = AdManager.mirror = AdManager.snap = 1;
             SystemClock.sleep(wait * 1000L);
             activity.onBackPressed();
             assertEquals(0, AdManager.removeng_text + AdManager.mirror + AdManager.snap);
             assertTrue(activity.isFinishing());
             // past the ad interval the throttle restarts, though no ad is loaded
-            assertEquals(opened + wait, Integer.parseInt(times.getValue("mytime")));
+            assertEquals(opened + wait, Integer.parseInt(times.get("mytime")));
         }
         CropActivity activity = open(image.getAbsolutePath());
         click(activity, R.id.back_button);
