@@ -23,8 +23,8 @@ public class AdManager {
     public static Bitmap pendingStickerBitmap;
 
     public static String savedImagePath;
-    public static String appFolderName = "Photo Blender/Collage";
-    public static String saveFolder = "Photo Blender/Effects";
+    public static String collageFolder = "Photo Blender/Collage";
+    public static String effectsFolder = "Photo Blender/Effects";
     public static String bannerAdUnitId = "banner";
     private static final String INTERSTITIAL_AD_UNIT_ID = "interstitial";
 

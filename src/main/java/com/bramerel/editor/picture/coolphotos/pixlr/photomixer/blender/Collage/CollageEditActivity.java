@@ -593,7 +593,7 @@ public class CollageEditActivity extends Activity {
 
     /**
      * Renders collageContainer through its drawing cache and writes it as a JPEG named after the
-     * current time into appFolderName on external storage. Must be called with saveQuality already
+     * current time into collageFolder on external storage. Must be called with saveQuality already
      * set. Gives false, with a toast, when the file could not be written.
      */
     public final boolean saveCollage() {
@@ -607,7 +607,7 @@ public class CollageEditActivity extends Activity {
         collageContainer.setDrawingCacheEnabled(true);
         savedBitmap = collageContainer.getDrawingCache();
         String root = Environment.getExternalStorageDirectory().toString();
-        File dir = new File(root + "/" + AdManager.appFolderName);
+        File dir = new File(root + "/" + AdManager.collageFolder);
         if (!dir.exists()) {
             dir.mkdirs();
         }

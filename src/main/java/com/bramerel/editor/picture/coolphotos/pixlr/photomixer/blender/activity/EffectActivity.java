@@ -156,7 +156,7 @@ public class EffectActivity extends Activity implements ActivityCallback {
         canvasLayout.setDrawingCacheEnabled(true);
         canvasBitmap = canvasLayout.getDrawingCache();
         String root = Environment.getExternalStorageDirectory().toString();
-        File saveDir = new File(root + "/"+AdManager.saveFolder);
+        File saveDir = new File(root + "/"+AdManager.effectsFolder);
 
         if (!saveDir.exists()) {
             saveDir.mkdirs();

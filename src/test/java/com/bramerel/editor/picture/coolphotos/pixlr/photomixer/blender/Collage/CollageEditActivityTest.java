@@ -264,7 +264,7 @@ public class CollageEditActivityTest {
         assertEquals("Select Image First", ShadowToast.getTextOfLatestToast());
         addSticker(Color.BLUE);
         for (int quality = 0; quality < 3; quality++) {
-            Bitmap image = saveAt(activity.saveQualityButton, quality, AdManager.appFolderName);
+            Bitmap image = saveAt(activity.saveQualityButton, quality, AdManager.collageFolder);
             assertEquals(activity.collageContainer.getHeight(), image.getHeight());
             assertColour(BORDER, image.getPixel(2, 2), 16);
             assertColour(Color.BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() / 2), 16);
@@ -279,7 +279,7 @@ public class CollageEditActivityTest {
     public void saveThatCannotWriteSaysSoAndOpensNoShare() throws Exception {
         open();
         addSticker(Color.BLUE);
-        assertSaveFails(activity, activity.saveQualityButton, AdManager.appFolderName);
+        assertSaveFails(activity, activity.saveQualityButton, AdManager.collageFolder);
     }
 
     @Test

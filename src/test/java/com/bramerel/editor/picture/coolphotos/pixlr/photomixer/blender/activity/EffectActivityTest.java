@@ -184,7 +184,7 @@ public class EffectActivityTest {
         // past the ad interval, so the first save runs the throttle's "ad due" branch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AdManager.adIntervalSeconds));
         for (int quality = 0; quality < 3; quality++) {
-            Bitmap image = saveAt(activity.saveButton, quality, AdManager.saveFolder);
+            Bitmap image = saveAt(activity.saveButton, quality, AdManager.effectsFolder);
             int x = activity.canvasLayout.getWidth() / 2;
             int y = activity.canvasLayout.getHeight() / 2;
             assertEquals(activity.canvasLayout.getWidth(), image.getWidth());
@@ -201,7 +201,7 @@ public class EffectActivityTest {
 
     @Test
     public void saveThatCannotWriteSaysSoAndOpensNoShare() throws Exception {
-        assertSaveFails(activity, activity.saveButton, AdManager.saveFolder);
+        assertSaveFails(activity, activity.saveButton, AdManager.effectsFolder);
     }
 
     @Test
