@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The shared words that the bitslice circuits read and write in place: x… for
- * {@link BitslicePermutation#permute}, w… for {@link BitslicePermutation#apply} and s… for
+ * {@link BitslicePermutation#permute}, w… for {@link BitsliceWordPermutation#apply} and s… for
  * {@link BitslicePermutation2#permute}.
  */
 final class BitsliceState {

@@ -33,7 +33,7 @@ public class BitslicePermutationTest {
     @Test
     public void applyEndsWithTheW57AndW133Products() throws Exception {
         BitsliceState state = filledState();
-        new BitslicePermutation(state).apply(new byte[0], new byte[0]);
+        new BitsliceWordPermutation(state).apply(new byte[0], new byte[0]);
         assertEquals(state.w0 & ~state.w16, state.w57);
         assertEquals(state.w0 ^ state.w32, state.w98);
         assertEquals(((state.w0 ^ state.w32 ^ state.w16) & state.w8) ^ state.w43, state.w133);
