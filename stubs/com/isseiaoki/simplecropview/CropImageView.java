@@ -1,7 +1,7 @@
 // Stands in for SimpleCropView's CropImageView (com.isseiaoki:simplecropview), with the members the
-// app calls: the image fitted in the view, with a crop frame of the
-// current CropMode that drags move and resize from its corners. The frame is kept in the (turned)
-// image's pixels. No anonymous classes here: CropImageView$2 is a class of its own.
+// app calls: the image fitted in the view, with a crop frame of the current CropMode that drags
+// move and resize from its corners. The frame is kept in the (turned) image's pixels.
+// No anonymous classes here: CropImageView$2 is a class of its own.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
